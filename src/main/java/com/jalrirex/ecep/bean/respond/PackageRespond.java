@@ -1,0 +1,4 @@
+package com.jalrirex.ecep.bean.respond;
+
+public class PackageRespond {
+}

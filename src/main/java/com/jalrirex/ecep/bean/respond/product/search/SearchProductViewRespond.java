@@ -1,0 +1,4 @@
+package com.jalrirex.ecep.bean.respond.product.search;
+
+public class SearchProductViewRespond {
+}

@@ -1,0 +1,4 @@
+package com.jalrirex.ecep.data.temp;
+
+public class TempData {
+}
