@@ -1,0 +1,4 @@
+package com.jalrirex.ecep.android.app;
+
+public class EcepApp extends BaseApp {
+}
