@@ -477,9 +477,9 @@ public class HttpRetrofit<A, RM> {
         LogUtil.e(Tag, getApiInfo() + t.getMessage());
     }
 
-    public static class Builder<A, RM> {
+    public static class Builder<RM> {
         private Context context;
-        private Class<A> apiClass;
+        private Class apiClass;
         private String apiMethodName;
         private Object[] objects;
         private String postJson;
@@ -505,7 +505,7 @@ public class HttpRetrofit<A, RM> {
             return this;
         }
 
-        public Builder setApiClass(Class<A> apiClass) {
+        public Builder setApiClass(Class apiClass) {
             this.apiClass = apiClass;
             return this;
         }
@@ -515,7 +515,7 @@ public class HttpRetrofit<A, RM> {
             return this;
         }
 
-        public Builder setObjects(Object[] objects) {
+        public Builder setObjects(Object... objects) {
             this.objects = objects;
             return this;
         }

@@ -64,10 +64,10 @@ public class BuyProductDialog extends Dialog {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id_2.iv_close:
+                case R.id.iv_close:
                     dismiss();
                     break;
-                case R.id_2.tv_subtract:
+                case R.id.tv_subtract:
                     // The text watcher replaces empty text with "1", so this normally parses.
                     int number = Integer.parseInt(et_number.getText().toString());
                     if (number <= 1) {
@@ -75,7 +75,7 @@ public class BuyProductDialog extends Dialog {
                     }
                     et_number.setText(String.valueOf(number - 1));
                     break;
-                case R.id_2.tv_add:
+                case R.id.tv_add:
                     number = Integer.parseInt(et_number.getText().toString());
                     // The upper bound is the inventory of the current spec match. With inventory
                     // 0, adding is always blocked.
@@ -84,7 +84,7 @@ public class BuyProductDialog extends Dialog {
                     }
                     et_number.setText(String.valueOf(number + 1));
                     break;
-                case R.id_2.tv_sure:
+                case R.id.tv_sure:
                     // Every spec group needs a selection before confirming.
                     if (standards.size() == 0 || standards.size() < productInfo.getSpecGroup().size()) {
                         ((BaseAct) context).showToast("请选择规格");
@@ -142,16 +142,16 @@ public class BuyProductDialog extends Dialog {
         lp.alpha = 1.0f;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        iv_close = findViewById(R.id_2.iv_close);
-        iv_product = findViewById(R.id_2.iv_product);
-        tv_price = findViewById(R.id_2.tv_price);
-        tv_inventory = findViewById(R.id_2.tv_inventory);
-        tv_choose = findViewById(R.id_2.tv_choose);
-        rl_standard = findViewById(R.id_2.rl_standard);
-        tv_subtract = findViewById(R.id_2.tv_subtract);
-        tv_add = findViewById(R.id_2.tv_add);
-        et_number = findViewById(R.id_2.et_number);
-        tv_sure = findViewById(R.id_2.tv_sure);
+        iv_close = findViewById(R.id.iv_close);
+        iv_product = findViewById(R.id.iv_product);
+        tv_price = findViewById(R.id.tv_price);
+        tv_inventory = findViewById(R.id.tv_inventory);
+        tv_choose = findViewById(R.id.tv_choose);
+        rl_standard = findViewById(R.id.rl_standard);
+        tv_subtract = findViewById(R.id.tv_subtract);
+        tv_add = findViewById(R.id.tv_add);
+        et_number = findViewById(R.id.et_number);
+        tv_sure = findViewById(R.id.tv_sure);
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.icon_default_details);
         options.placeholder(R.mipmap.icon_default_details);

@@ -51,9 +51,9 @@ public class CityPickDialog extends Dialog {
     private View.OnClickListener onClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id_2.tv_cancel) {
+            if (v.getId() == R.id.tv_cancel) {
                 dismiss();
-            } else if (v.getId() == R.id_2.tv_commit) {
+            } else if (v.getId() == R.id.tv_commit) {
                 // Checked in order province, city, district; a value of 0 means not chosen.
                 if (provinceId == 0) {
                     ((BaseAct) conetxt).showToast("请选择省");
@@ -71,11 +71,11 @@ public class CityPickDialog extends Dialog {
                 // The result travels as tags on the commit view, which is what the caller's
                 // listener receives: the district id under decode_failed, and
                 // "province,city,district" under decode_succeeded.
-                v.setTag(R.id_2.decode_failed, districtId);
+                v.setTag(R.id.decode_failed, districtId);
                 String address = tv_province.getText().toString() + "," + tv_town.getText().toString() + "," + tv_district.getText().toString();
-                v.setTag(R.id_2.decode_succeeded, address);
+                v.setTag(R.id.decode_succeeded, address);
                 mOnClick.onClick(v);
-            } else if (v.getId() == R.id_2.tv_province) {
+            } else if (v.getId() == R.id.tv_province) {
                 // Acts only once the city level has been reached; it resets all three levels and
                 // reloads provinces.
                 if (tv_town.getVisibility() != View.VISIBLE) {
@@ -94,7 +94,7 @@ public class CityPickDialog extends Dialog {
                 tv_district.setTextColor(ContextCompat.getColor(getContext(), R.color.black_6));
                 tv_district.setVisibility(View.GONE);
                 loadCityData(1);
-            } else if (v.getId() == R.id_2.tv_town) {
+            } else if (v.getId() == R.id.tv_town) {
                 // Acts only once the district level has been reached; the province is kept.
                 if (tv_district.getVisibility() != View.VISIBLE) {
                     return;
@@ -108,9 +108,9 @@ public class CityPickDialog extends Dialog {
                 tv_district.setTextColor(ContextCompat.getColor(getContext(), R.color.black_6));
                 tv_district.setVisibility(View.GONE);
                 loadCityData(2);
-            } else if (v.getId() == R.id_2.tv_district) {
+            } else if (v.getId() == R.id.tv_district) {
 
-            } else if (v.getId() == R.id_2.tv_city) {
+            } else if (v.getId() == R.id.tv_city) {
                 // Set in convert below.
                 CityItemRespond cityItem = (CityItemRespond) v.getTag();
                 if (index == 1) {
@@ -136,7 +136,7 @@ public class CityPickDialog extends Dialog {
     private IViewHolderConvert<CityItemRespond> placeViewHolderConvert = new IViewHolderConvert<CityItemRespond>() {
         @Override
         public void convert(ViewHolder holder, CityItemRespond model, int position) {
-            TextView tv_city = holder.getView(R.id_2.tv_city);
+            TextView tv_city = holder.getView(R.id.tv_city);
             tv_city.setText(model.getName());
             tv_city.setTag(model);
             tv_city.setOnClickListener(onClick);
@@ -162,12 +162,12 @@ public class CityPickDialog extends Dialog {
         lp.alpha = 1.0f;
         lp.width = Session.getSessionInt("width");
         getWindow().setAttributes(lp);
-        tv_cancel = findViewById(R.id_2.tv_cancel);
-        tv_commit = findViewById(R.id_2.tv_commit);
-        tv_province = findViewById(R.id_2.tv_province);
-        tv_town = findViewById(R.id_2.tv_town);
-        tv_district = findViewById(R.id_2.tv_district);
-        rv_place = findViewById(R.id_2.rv_place);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_commit = findViewById(R.id.tv_commit);
+        tv_province = findViewById(R.id.tv_province);
+        tv_town = findViewById(R.id.tv_town);
+        tv_district = findViewById(R.id.tv_district);
+        rv_place = findViewById(R.id.rv_place);
         tv_cancel.setOnClickListener(onClick);
         tv_commit.setOnClickListener(onClick);
         tv_province.setOnClickListener(onClick);

@@ -173,7 +173,7 @@ public class CouponAct extends BaseAct {
         // Form-style body. For example, user 12 on the expired tab sends
         // "user_id=12&coupon_type=-1".
         StringBuilder sb = new StringBuilder();
-        sb.append("user_id=").append(getUserId());
+        sb.append("user_id=").append(getUserId_2());
         sb.append("&coupon_type=").append(couponType);
         new HttpRetrofit.Builder<CouponRespond>()
                 .setContext(mContext)

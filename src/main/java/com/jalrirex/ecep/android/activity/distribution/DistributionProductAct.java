@@ -199,7 +199,7 @@ public class DistributionProductAct extends BaseAct{
      */
     private void loadDistributionData() {
         // Guests with no user id skip this request entirely.
-        if(!TextUtils.isEmpty(getUserId())){
+        if(!TextUtils.isEmpty(getUserId_2())){
             DataCallBack<DistributionRespond> dataCallBack = new DataCallBack<DistributionRespond>() {
                 @Override
                 public void respondModel(DistributionRespond respond) {
@@ -209,7 +209,7 @@ public class DistributionProductAct extends BaseAct{
                         // distributor opens this screen first.
                         boolean isDistributionLevel = SPUtil.getInstance().setSpName(mContext, "ecep_config")
                                 .getBoolean("isDistributionLevel");
-                        if (!TextUtils.isEmpty(getUserId()) && !isDistributionLevel) {
+                        if (!TextUtils.isEmpty(getUserId_2()) && !isDistributionLevel) {
                             // The flag is stored before the dialog is shown. A later response on
                             // this device finds it set and does not open a second dialog.
                             SPUtil.getInstance().setSpName(mContext, "ecep_config")
@@ -224,7 +224,7 @@ public class DistributionProductAct extends BaseAct{
             // parameter is shared with loadDistributionProductData. It is cleared first, and its
             // text is read by setPostStr before the next loader clears it again.
             parameter.setLength(0);
-            parameter.append("user_id=").append(getUserId());
+            parameter.append("user_id=").append(getUserId_2());
             new HttpRetrofit.Builder<DistributionRespond>()
                     .setContext(mContext)
                     .setApiClass(ApiUtils.class)
@@ -405,7 +405,7 @@ public class DistributionProductAct extends BaseAct{
         // The share link is base_share + "p?id=<product id>&firstDisUserId=<current user id>".
         url.append(getResources().getString(R.string.base_share));
         url.append("p?id=").append(productItem.getId());
-        url.append("&firstDisUserId=").append(getUserId());
+        url.append("&firstDisUserId=").append(getUserId_2());
         webpage.webpageUrl = url.toString();
         //用WXWebpageObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -48,31 +48,31 @@ import java.util.List;
  * banner row, then image rows, then item rows.
  */
 public class TypeProductAct extends BaseAct {
-    @BindView(R.id_2.topTagLayout)
+    @BindView(R.id.topTagLayout)
     LinearLayout topTagLayout;
     /**
      * 商品单列
      */
-    @BindView(R.id_2.rv_product)
+    @BindView(R.id.rv_product)
     RecyclerView rv_product;
 
 
     /**
      * 加载
      */
-    @BindView(R.id_2.img_gif)
+    @BindView(R.id.img_gif)
     ImageView img_gif;
 
     /**
      * noNetwork
      */
-    @BindView(R.id_2.ll_noNetwork)
+    @BindView(R.id.ll_noNetwork)
     LinearLayout ll_noNetwork;
 
     /**
      * reloading
      */
-    @BindView(R.id_2.tv_reloading)
+    @BindView(R.id.tv_reloading)
     TextView tv_reloading;
 
     /**
@@ -151,12 +151,12 @@ public class TypeProductAct extends BaseAct {
 
     }
 
-    @OnClick({R.id_2.ll_search,R.id_2.fl_message})
+    @OnClick({R.id.ll_search,R.id.fl_message})
     public void onClick(View view) {
         // Both bound views share this handler, so the view id picks the target screen.
-        if (view.getId()==R.id_2.ll_search){
+        if (view.getId()==R.id.ll_search){
             AndroidUtil.goToAct(this,ProductSearchAct.class);
-        } else if (view.getId()==R.id_2.fl_message){
+        } else if (view.getId()==R.id.fl_message){
             AndroidUtil.goToAct(this,MessageAct.class);
         }
     }
@@ -447,11 +447,11 @@ public class TypeProductAct extends BaseAct {
     }
 
     private void productView(RecyclerView.ViewHolder viewHolder, final HomeProductItemObjRespond productItemObj){
-        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id_2.iv_product);
-        TextView tv_hot = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_hot);
-        TextView tv_name = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_name);
-        TextView tv_saleCount = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_saleCount);
-        TextView tv_currentPrice = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_currentPrice);
+        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv_product);
+        TextView tv_hot = (TextView) viewHolder.itemView.findViewById(R.id.tv_hot);
+        TextView tv_name = (TextView) viewHolder.itemView.findViewById(R.id.tv_name);
+        TextView tv_saleCount = (TextView) viewHolder.itemView.findViewById(R.id.tv_saleCount);
+        TextView tv_currentPrice = (TextView) viewHolder.itemView.findViewById(R.id.tv_currentPrice);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         viewHolder.itemView.setLayoutParams(layoutParams);
@@ -480,7 +480,7 @@ public class TypeProductAct extends BaseAct {
     }
 
     private void imageView(RecyclerView.ViewHolder viewHolder, final HomeProductItemObjRespond model){
-        final ImageView iv_img = (ImageView) viewHolder.itemView.findViewById(R.id_2.iv_img);
+        final ImageView iv_img = (ImageView) viewHolder.itemView.findViewById(R.id.iv_img);
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.icon_default_details);
         options.placeholder(R.mipmap.icon_default_details);
@@ -505,11 +505,11 @@ public class TypeProductAct extends BaseAct {
     }
 
     private void itemView(RecyclerView.ViewHolder viewHolder, final HomeProductItemObjRespond itemObjRespond){
-        ImageView iv_product = (ImageView) viewHolder.itemView.findViewById(R.id_2.iv_product);
-        TextView tv_name = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_name);
-        TextView tv_currentPrice = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_currentPrice);
-        TextView tv_saleCount = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_saleCount);
-        TextView tv_buy = (TextView) viewHolder.itemView.findViewById(R.id_2.tv_buy);
+        ImageView iv_product = (ImageView) viewHolder.itemView.findViewById(R.id.iv_product);
+        TextView tv_name = (TextView) viewHolder.itemView.findViewById(R.id.tv_name);
+        TextView tv_currentPrice = (TextView) viewHolder.itemView.findViewById(R.id.tv_currentPrice);
+        TextView tv_saleCount = (TextView) viewHolder.itemView.findViewById(R.id.tv_saleCount);
+        TextView tv_buy = (TextView) viewHolder.itemView.findViewById(R.id.tv_buy);
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.icon_default_details);
         options.placeholder(R.mipmap.icon_default_details);

@@ -37,12 +37,12 @@ public class TypeProductAct_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has another type, naming the field in
     // the message.
-    target.topTagLayout = Utils.findRequiredViewAsType(source, R.id_2.topTagLayout, "field 'topTagLayout'", LinearLayout.class);
-    target.rv_product = Utils.findRequiredViewAsType(source, R.id_2.rv_product, "field 'rv_product'", RecyclerView.class);
-    target.img_gif = Utils.findRequiredViewAsType(source, R.id_2.img_gif, "field 'img_gif'", ImageView.class);
-    target.ll_noNetwork = Utils.findRequiredViewAsType(source, R.id_2.ll_noNetwork, "field 'll_noNetwork'", LinearLayout.class);
-    target.tv_reloading = Utils.findRequiredViewAsType(source, R.id_2.tv_reloading, "field 'tv_reloading'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_search, "method 'onClick'");
+    target.topTagLayout = Utils.findRequiredViewAsType(source, R.id.topTagLayout, "field 'topTagLayout'", LinearLayout.class);
+    target.rv_product = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rv_product'", RecyclerView.class);
+    target.img_gif = Utils.findRequiredViewAsType(source, R.id.img_gif, "field 'img_gif'", ImageView.class);
+    target.ll_noNetwork = Utils.findRequiredViewAsType(source, R.id.ll_noNetwork, "field 'll_noNetwork'", LinearLayout.class);
+    target.tv_reloading = Utils.findRequiredViewAsType(source, R.id.tv_reloading, "field 'tv_reloading'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
     llSearchView = view;
     // A debouncing listener drops a click that closely follows another, so a double tap does not
     // open two screens.
@@ -52,7 +52,7 @@ public class TypeProductAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fl_message, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_message, "method 'onClick'");
     flMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

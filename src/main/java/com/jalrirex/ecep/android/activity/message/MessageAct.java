@@ -180,7 +180,7 @@ public class MessageAct extends BaseAct {
             case R.id.rl_tabOrder:
                 // The order tab needs a user id. Without one, the screen opens LoginAct and keeps
                 // the current tab.
-                if (TextUtils.isEmpty(getUserId())) {
+                if (TextUtils.isEmpty(getUserId_2())) {
                     showToast("请先登录");
                     AndroidUtil.goToAct(mContext, LoginAct.class);
                     return;
@@ -232,7 +232,7 @@ public class MessageAct extends BaseAct {
         // The form body looks like "user_id=42&messageType=1&currentPage=1". Only the first page
         // is requested.
         StringBuffer sb = new StringBuffer();
-        sb.append("user_id=").append(getUserId());
+        sb.append("user_id=").append(getUserId_2());
         sb.append("&messageType=").append(1);
         sb.append("&currentPage=").append(1);
         new HttpRetrofit.Builder<>().setContext(mContext).setApiClass(ApiUtils.class)
@@ -259,7 +259,7 @@ public class MessageAct extends BaseAct {
         // The form body looks like "user_id=42&pageNum=1&pageSize=10", so at most the first ten
         // order messages are shown.
         StringBuffer sb = new StringBuffer();
-        sb.append("user_id=").append(getUserId());
+        sb.append("user_id=").append(getUserId_2());
         sb.append("&pageNum=").append(1);
         sb.append("&pageSize=").append(10);
         new HttpRetrofit.Builder<>().setContext(mContext).setApiClass(ApiUtils.class)

@@ -302,13 +302,13 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
         // Form-style body; values are appended as they are. On the 全部 tab with user 7, the first
         // page sends "user_id=7&orderStaus=&beginCount=0&commentStatus=0".
         StringBuilder sb = new StringBuilder();
-        sb.append("user_id=").append(getUserId());
+        sb.append("user_id=").append(getUserId_2());
         sb.append("&orderStaus=").append(orderStaus);
         sb.append("&beginCount=").append(beginCount);
         sb.append("&commentStatus=").append(0);
 
         showWaitDialog();
-        new HttpRetrofit.Builder<ApiUtils, OrderRespond>()
+        new HttpRetrofit.Builder<OrderRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getOrderList")
@@ -348,8 +348,8 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 }
             }
         };
-        String postStr = "user_id=" + getUserId() + "&orderId=" + orderId;
-        new HttpRetrofit.Builder<ApiUtils, RootRespond>()
+        String postStr = "user_id=" + getUserId_2() + "&orderId=" + orderId;
+        new HttpRetrofit.Builder<RootRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("cancelOrder")
@@ -374,8 +374,8 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 }
             }
         };
-        String postStr = "user_id=" + getUserId() + "&orderId=" + orderId;
-        new HttpRetrofit.Builder<ApiUtils, RootRespond>()
+        String postStr = "user_id=" + getUserId_2() + "&orderId=" + orderId;
+        new HttpRetrofit.Builder<RootRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("UrgeOrder")
@@ -408,8 +408,8 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 }
             }
         };
-        String postStr = "user_id=" + getUserId() + "&orderId=" + orderId;
-        new HttpRetrofit.Builder<ApiUtils, RootRespond>()
+        String postStr = "user_id=" + getUserId_2() + "&orderId=" + orderId;
+        new HttpRetrofit.Builder<RootRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("confirmOrder")
@@ -440,8 +440,8 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 }
             }
         };
-        String postStr = "user_id=" + getUserId() + "&orderId=" + orderId;
-        new HttpRetrofit.Builder<ApiUtils, RootRespond>()
+        String postStr = "user_id=" + getUserId_2() + "&orderId=" + orderId;
+        new HttpRetrofit.Builder<RootRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("deleteOrder")
@@ -479,10 +479,10 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 toPayByWeChat(respond);
             }
         };
-        String postStr = "user_id=" + getUserId() +
+        String postStr = "user_id=" + getUserId_2() +
                 "&orderId=" + orderNum +
                 "&tradeType=APP";
-        new HttpRetrofit.Builder<ApiUtils, OrderPayByWeChatRespond>()
+        new HttpRetrofit.Builder<OrderPayByWeChatRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getWeChatOrderId")
@@ -521,13 +521,13 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
         };
         // The subject is the first goods name, inserted without encoding, and body is left empty.
         // Requires at least one entry in getGoods().
-        String postStr = "user_id=" + getUserId() +
+        String postStr = "user_id=" + getUserId_2() +
                 "&paymentId=4" +
                 "&type=goods" +
                 "&orderId=" + orderItem.getOrder_num() +
                 "&subject=" + ((OrderItemProductRespond) orderItem.getGoods().get(0)).getGoods_name() +
                 "&body=";
-        new HttpRetrofit.Builder<ApiUtils, OrderPayByAliPayRespond>()
+        new HttpRetrofit.Builder<OrderPayByAliPayRespond>()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("toPayByAlipay")

@@ -17,7 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.jalrirex.ecep.R;
 
 /**
- * Binds five views of OrderAct and routes gotoHomeBtView clicks to gotoHomeBtAction.
+ * Binds five views of OrderAct and routes btn_right clicks to gotoHomeBtAction.
  */
 public class OrderAct_ViewBinding implements Unbinder {
   private OrderAct target;
@@ -40,9 +40,9 @@ public class OrderAct_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodataLayout, "field 'nodataLayout'", ViewGroup.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
-    // gotoHomeBtView gets no field on the activity. It is kept here only so unbind can remove its
+    // btn_right gets no field on the activity. It is kept here only so unbind can remove its
     // listener.
-    view = Utils.findRequiredView(source, R.id.gotoHomeBtView, "method 'gotoHomeBtAction'");
+    view = Utils.findRequiredView(source, R.id.btn_right, "method 'gotoHomeBtAction'");
     view2131559295 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

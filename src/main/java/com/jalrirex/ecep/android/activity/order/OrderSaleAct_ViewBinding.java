@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.jalrirex.ecep.R;
 
 /**
- * Binds fourteen fields of OrderSaleAct and attaches no click handlers, so unbind only clears
+ * Binds thirteen fields of OrderSaleAct and attaches no click handlers, so unbind only clears
  * fields.
  */
 public class OrderSaleAct_ViewBinding implements Unbinder {
@@ -32,8 +32,7 @@ public class OrderSaleAct_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
-    // contain all fourteen ids with these types.
-    target.tv_return_money = Utils.findRequiredViewAsType(source, R.id.tv_return_money, "field 'tv_return_money'", TextView.class);
+    // contain all thirteen ids with these types.
     target.tv_return_money_info = Utils.findRequiredViewAsType(source, R.id.tv_return_money_info, "field 'tv_return_money_info'", TextView.class);
     target.tv_return_type = Utils.findRequiredViewAsType(source, R.id.tv_return_type, "field 'tv_return_type'", TextView.class);
     target.tv_return_reason = Utils.findRequiredViewAsType(source, R.id.tv_return_reason, "field 'tv_return_reason'", TextView.class);
@@ -59,7 +58,6 @@ public class OrderSaleAct_ViewBinding implements Unbinder {
     this.target = null;
 
     // After unbind all these fields are null, so OrderSaleAct must not touch them afterwards.
-    target.tv_return_money = null;
     target.tv_return_money_info = null;
     target.tv_return_type = null;
     target.tv_return_reason = null;

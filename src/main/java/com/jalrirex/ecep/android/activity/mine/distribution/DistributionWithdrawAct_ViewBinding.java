@@ -50,8 +50,8 @@ public class DistributionWithdrawAct_ViewBinding implements Unbinder {
     View view;
     // A missing id throws here instead of leaving a null field. The message names both the field
     // and the click method.
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.castView(view, R.id_2.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // Debounced, so taps in quick succession on back or withdraw reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class DistributionWithdrawAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_addCard, "field 'll_addCard' and method 'onClick'");
-    target.ll_addCard = Utils.castView(view, R.id_2.ll_addCard, "field 'll_addCard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_addCard, "field 'll_addCard' and method 'onClick'");
+    target.ll_addCard = Utils.castView(view, R.id.ll_addCard, "field 'll_addCard'", LinearLayout.class);
     llAddCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class DistributionWithdrawAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_cardInfo, "field 'rl_cardInfo' and method 'onClick'");
-    target.rl_cardInfo = Utils.castView(view, R.id_2.rl_cardInfo, "field 'rl_cardInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cardInfo, "field 'rl_cardInfo' and method 'onClick'");
+    target.rl_cardInfo = Utils.castView(view, R.id.rl_cardInfo, "field 'rl_cardInfo'", RelativeLayout.class);
     rlCardInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,14 +79,14 @@ public class DistributionWithdrawAct_ViewBinding implements Unbinder {
       }
     });
     // These views get a field but no listener, so unbind has nothing to detach for them.
-    target.iv_logo = Utils.findRequiredViewAsType(source, R.id_2.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.tv_bankName = Utils.findRequiredViewAsType(source, R.id_2.tv_bankName, "field 'tv_bankName'", TextView.class);
-    target.tv_cardType = Utils.findRequiredViewAsType(source, R.id_2.tv_cardType, "field 'tv_cardType'", TextView.class);
-    target.tv_cardNum = Utils.findRequiredViewAsType(source, R.id_2.tv_cardNum, "field 'tv_cardNum'", TextView.class);
-    target.tv_usablePrice = Utils.findRequiredViewAsType(source, R.id_2.tv_usablePrice, "field 'tv_usablePrice'", TextView.class);
-    target.et_price = Utils.findRequiredViewAsType(source, R.id_2.et_price, "field 'et_price'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_withdrawAll, "field 'tv_withdrawAll' and method 'onClick'");
-    target.tv_withdrawAll = Utils.castView(view, R.id_2.tv_withdrawAll, "field 'tv_withdrawAll'", TextView.class);
+    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.tv_bankName = Utils.findRequiredViewAsType(source, R.id.tv_bankName, "field 'tv_bankName'", TextView.class);
+    target.tv_cardType = Utils.findRequiredViewAsType(source, R.id.tv_cardType, "field 'tv_cardType'", TextView.class);
+    target.tv_cardNum = Utils.findRequiredViewAsType(source, R.id.tv_cardNum, "field 'tv_cardNum'", TextView.class);
+    target.tv_usablePrice = Utils.findRequiredViewAsType(source, R.id.tv_usablePrice, "field 'tv_usablePrice'", TextView.class);
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_withdrawAll, "field 'tv_withdrawAll' and method 'onClick'");
+    target.tv_withdrawAll = Utils.castView(view, R.id.tv_withdrawAll, "field 'tv_withdrawAll'", TextView.class);
     tvWithdrawAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class DistributionWithdrawAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_poundage = Utils.findRequiredViewAsType(source, R.id_2.tv_poundage, "field 'tv_poundage'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_withdraw, "field 'tv_withdraw' and method 'onClick'");
-    target.tv_withdraw = Utils.castView(view, R.id_2.tv_withdraw, "field 'tv_withdraw'", TextView.class);
+    target.tv_poundage = Utils.findRequiredViewAsType(source, R.id.tv_poundage, "field 'tv_poundage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tv_withdraw' and method 'onClick'");
+    target.tv_withdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tv_withdraw'", TextView.class);
     tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,19 +36,19 @@ import java.util.ArrayList;
 // 业绩
 public class PerformanceAct extends BaseAct {
 
-    @BindView(R.id_2.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.id_2.tv_price)
+    @BindView(R.id.tv_price)
     TextView tv_price;
-    @BindView(R.id_2.tv_earnings)
+    @BindView(R.id.tv_earnings)
     TextView tv_earnings;
-    @BindView(R.id_2.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tv_balance;
-    @BindView(R.id_2.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.id_2.rv_balance)
+    @BindView(R.id.rv_balance)
     RecyclerView rv_balance;
-    @BindView(R.id_2.elv_earning)
+    @BindView(R.id.elv_earning)
     ExpandableListView elv_earning;
     // 收益详情集合
     private ArrayList<EarningsItemRespond> earnings = new ArrayList<>();
@@ -65,8 +65,8 @@ public class PerformanceAct extends BaseAct {
         // the arrival time; any other value shows "-" and the deduction time.
         @Override
         public void convert(ViewHolder holder, BalanceRespond model, int position) {
-            TextView tv_content = holder.itemView.findViewById(R.id_2.tv_content);
-            TextView tv_time = holder.itemView.findViewById(R.id_2.tv_time);
+            TextView tv_content = holder.itemView.findViewById(R.id.tv_content);
+            TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
             if (model.getFee_type() == 1) {
                 tv_content.setText("购买商品付款" + (model.getIs_add() == 1 ? "+" : "-") + NumberUtil.getInstance().formatPrice(model.getFee()));
             } else if (model.getFee_type() == 2) {
@@ -105,13 +105,13 @@ public class PerformanceAct extends BaseAct {
         return null;
     }
 
-    @OnClick({R.id_2.iv_back, R.id_2.tv_earnings, R.id_2.tv_balance})
+    @OnClick({R.id.iv_back, R.id.tv_earnings, R.id.tv_balance})
     public void onClick(View v) {
         // Tab switching gives the selected tab the goods_price color and the other black_3.
         // tv_noData takes the place of whichever list is empty.
-        if (v.getId() == R.id_2.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == R.id_2.tv_earnings) {
+        } else if (v.getId() == R.id.tv_earnings) {
             tv_earnings.setTextColor(ContextCompat.getColor(this, R.color.goods_price));
             tv_balance.setTextColor(ContextCompat.getColor(this, R.color.black_3));
             rv_balance.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class PerformanceAct extends BaseAct {
                 elv_earning.setVisibility(View.GONE);
                 tv_noData.setVisibility(View.VISIBLE);
             }
-        } else if (v.getId() == R.id_2.tv_balance) {
+        } else if (v.getId() == R.id.tv_balance) {
             // 点击加载余额列表
             elv_earning.setVisibility(View.GONE);
             // balances stays null until a response arrives, so null means "not loaded". The first
@@ -271,9 +271,9 @@ public class PerformanceAct extends BaseAct {
             if(convertView == null){
                 convertView = View.inflate(mContext, R.layout.act_performance_group, null);
                 gh = new GroupHolder();
-                gh.tv_groupName = convertView.findViewById(R.id_2.tv_groupName);
-                gh.tv_groupPrice = convertView.findViewById(R.id_2.tv_groupPrice);
-                gh.iv_arror = convertView.findViewById(R.id_2.iv_arror);
+                gh.tv_groupName = convertView.findViewById(R.id.tv_groupName);
+                gh.tv_groupPrice = convertView.findViewById(R.id.tv_groupPrice);
+                gh.iv_arror = convertView.findViewById(R.id.iv_arror);
                 convertView.setTag(gh);
             }else{
                 gh = (GroupHolder)convertView.getTag();
@@ -298,9 +298,9 @@ public class PerformanceAct extends BaseAct {
             if(convertView == null){
                 convertView = View.inflate(mContext, R.layout.act_performance_child, null);
                 ch = new ChildHolder();
-                ch.tv_price = convertView.findViewById(R.id_2.tv_price);
-                ch.tv_name = convertView.findViewById(R.id_2.tv_name);
-                ch.tv_time = convertView.findViewById(R.id_2.tv_time);
+                ch.tv_price = convertView.findViewById(R.id.tv_price);
+                ch.tv_name = convertView.findViewById(R.id.tv_name);
+                ch.tv_time = convertView.findViewById(R.id.tv_time);
                 convertView.setTag(ch);
             }else{
                 ch = (ChildHolder)convertView.getTag();

@@ -39,8 +39,8 @@ public class PerformanceAct_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is absent, so binding never leaves the activity's fields null.
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.castView(view, R.id_2.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // Debounced, so taps in quick succession reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class PerformanceAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_price = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tv_price'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_earnings, "field 'tv_earnings' and method 'onClick'");
-    target.tv_earnings = Utils.castView(view, R.id_2.tv_earnings, "field 'tv_earnings'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_earnings, "field 'tv_earnings' and method 'onClick'");
+    target.tv_earnings = Utils.castView(view, R.id.tv_earnings, "field 'tv_earnings'", TextView.class);
     tvEarningsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class PerformanceAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_balance, "field 'tv_balance' and method 'onClick'");
-    target.tv_balance = Utils.castView(view, R.id_2.tv_balance, "field 'tv_balance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_balance, "field 'tv_balance' and method 'onClick'");
+    target.tv_balance = Utils.castView(view, R.id.tv_balance, "field 'tv_balance'", TextView.class);
     tvBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class PerformanceAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.id_2.tv_noData, "field 'tv_noData'", TextView.class);
-    target.rv_balance = Utils.findRequiredViewAsType(source, R.id_2.rv_balance, "field 'rv_balance'", RecyclerView.class);
-    target.elv_earning = Utils.findRequiredViewAsType(source, R.id_2.elv_earning, "field 'elv_earning'", ExpandableListView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.rv_balance = Utils.findRequiredViewAsType(source, R.id.rv_balance, "field 'rv_balance'", RecyclerView.class);
+    target.elv_earning = Utils.findRequiredViewAsType(source, R.id.elv_earning, "field 'elv_earning'", ExpandableListView.class);
   }
 
   @Override

@@ -55,20 +55,20 @@ import me.iwf.photopicker.PhotoPicker;
  */
 public class EditInfoAct extends BaseAct {
 
-    @BindView(R.id_2.ll_head)
+    @BindView(R.id.ll_head)
     LinearLayout ll_head;
-    @BindView(R.id_2.et_nickname)
+    @BindView(R.id.et_nickname)
     EditText et_nickname;
-    @BindView(R.id_2.tv_ok)
+    @BindView(R.id.tv_ok)
     TextView tv_ok;
 
-    @BindView(R.id_2.ll_photo)
+    @BindView(R.id.ll_photo)
     LinearLayout ll_photo;
-    @BindView(R.id_2.tv_camera)
+    @BindView(R.id.tv_camera)
     TextView tv_camera;
-    @BindView(R.id_2.tv_photo)
+    @BindView(R.id.tv_photo)
     TextView tv_photo;
-    @BindView(R.id_2.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tv_cancel;
 
 
@@ -106,9 +106,9 @@ public class EditInfoAct extends BaseAct {
         int l = getResources().getDimensionPixelOffset(R.dimen.dp15);
         int t = getResources().getDimensionPixelOffset(R.dimen.dp7);
         ll_head.setPadding(l, t, l, t);
-        TextView tv_name = ll_head.findViewById(R.id_2.tv_name);
+        TextView tv_name = ll_head.findViewById(R.id.tv_name);
         tv_name.setText("头像");
-        iv_head = ll_head.findViewById(R.id_2.iv_value);
+        iv_head = ll_head.findViewById(R.id.iv_value);
         iv_head.setVisibility(View.VISIBLE);
 
         // The avatar view is forced to a dp40 square so that circleCrop draws a full circle.
@@ -144,29 +144,29 @@ public class EditInfoAct extends BaseAct {
      * One handler serves the header row, the photo-source sheet buttons, the avatar image and the
      * confirm button. Tapping ll_photo itself also hides the sheet.
      */
-    @OnClick({R.id_2.ll_head, R.id_2.tv_ok, R.id_2.ll_photo, R.id_2.tv_camera, R.id_2.tv_photo, R.id_2.tv_cancel, R.id_2.iv_value})
+    @OnClick({R.id.ll_head, R.id.tv_ok, R.id.ll_photo, R.id.tv_camera, R.id.tv_photo, R.id.tv_cancel, R.id.iv_value})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_head:
+            case R.id.ll_head:
                 ll_photo.setVisibility(View.VISIBLE);
                 break;
-            case R.id_2.ll_photo:
-            case R.id_2.tv_cancel:
+            case R.id.ll_photo:
+            case R.id.tv_cancel:
                 ll_photo.setVisibility(View.GONE);
                 break;
-            case R.id_2.tv_camera:
+            case R.id.tv_camera:
                 ll_photo.setVisibility(View.GONE);
                 makeCamera();
                 break;
 
-            case R.id_2.tv_photo:
+            case R.id.tv_photo:
                 ll_photo.setVisibility(View.GONE);
                 makePhoto();
                 break;
 
             // iv_value is the avatar inside ll_head. Tapping it previews the current imageUrl,
             // which the receiver may have replaced.
-            case R.id_2.iv_value:
+            case R.id.iv_value:
                 ShowImageDialog showImageDialog = new ShowImageDialog(this);
                 showImageDialog.setImages(null, imageUrl);
                 showImageDialog.show();
@@ -174,7 +174,7 @@ public class EditInfoAct extends BaseAct {
 
             // An empty nickname is rejected before any request is sent. Whitespace-only text still
             // passes.
-            case R.id_2.tv_ok:
+            case R.id.tv_ok:
                 String nickname = et_nickname.getText().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     showToast("请填写昵称");

@@ -18,9 +18,9 @@ import com.jalrirex.ecep.presenter.IBasePresenter;
  */
 public class EditNameAct extends BaseAct {
 
-    @BindView(R.id_2.et_nickname)
+    @BindView(R.id.et_nickname)
     EditText et_nickname;
-    @BindView(R.id_2.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView iv_clear;
 
 
@@ -45,10 +45,10 @@ public class EditNameAct extends BaseAct {
         et_nickname.setSelection(nickName.length());
     }
 
-    @OnClick({R.id_2.iv_clear})
+    @OnClick({R.id.iv_clear})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_clear:
+            case R.id.iv_clear:
                 et_nickname.setText("");
                 break;
         }

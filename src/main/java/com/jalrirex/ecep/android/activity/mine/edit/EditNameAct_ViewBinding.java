@@ -30,9 +30,9 @@ public class EditNameAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_nickname = Utils.findRequiredViewAsType(source, R.id_2.et_nickname, "field 'et_nickname'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.iv_clear, "field 'iv_clear' and method 'onClick'");
-    target.iv_clear = Utils.castView(view, R.id_2.iv_clear, "field 'iv_clear'", ImageView.class);
+    target.et_nickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClick'");
+    target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
     ivClearView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -142,7 +142,7 @@ public class ScoreAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
         };
 
         // For example, after one load-more for user 42 this posts "user_id=42&currentPage=1".
-        String postStr = "user_id=" + getUserId() + "&currentPage=" + beginCount;
+        String postStr = "user_id=" + getUserId_2() + "&currentPage=" + beginCount;
         Log.e("333", "-----------" + postStr);
         new HttpRetrofit.Builder<ApiUtils>()
                 .setContext(mContext)

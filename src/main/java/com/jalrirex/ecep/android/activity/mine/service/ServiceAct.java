@@ -120,7 +120,7 @@ public class ServiceAct extends BaseAct {
                 // history tab selected and its list empty.
                 ll_serviceLayout.setVisibility(View.GONE);
                 rv_history.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(getUserId())) {
+                if (TextUtils.isEmpty(getUserId_2())) {
                     //跳转到登录
                     AndroidUtil.goToAct(this, LoginAct.class);
                     return;
@@ -130,7 +130,7 @@ public class ServiceAct extends BaseAct {
                 break;
             case R.id.ll_complain:
                 //投诉建议
-                if (TextUtils.isEmpty(getUserId())) {
+                if (TextUtils.isEmpty(getUserId_2())) {
                     //跳转到登录
                     AndroidUtil.goToAct(this, LoginAct.class);
                     return;
@@ -142,7 +142,7 @@ public class ServiceAct extends BaseAct {
                 break;
             case R.id.ll_business:
                 //商务合作
-                if (TextUtils.isEmpty(getUserId())) {
+                if (TextUtils.isEmpty(getUserId_2())) {
                     //跳转到登录
                     AndroidUtil.goToAct(this, LoginAct.class);
                     return;

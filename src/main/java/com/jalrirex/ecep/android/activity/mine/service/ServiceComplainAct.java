@@ -116,7 +116,7 @@ public class ServiceComplainAct extends BaseAct {
         showWaitDialog();
         // Form-style body. The values are appended exactly as typed.
         StringBuilder postStr = new StringBuilder();
-        postStr.append("userId=").append(getUserId());
+        postStr.append("userId=").append(getUserId_2());
         postStr.append("&userName=").append(name);
         postStr.append("&TelMobile=").append(phone);
         postStr.append("&content=").append(content);

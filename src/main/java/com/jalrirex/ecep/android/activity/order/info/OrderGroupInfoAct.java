@@ -70,40 +70,40 @@ public class OrderGroupInfoAct extends BaseAct {
         return R.layout.act_order_group_info;
     }
 
-    @BindView(R.id_2.tv_invite)
+    @BindView(R.id.tv_invite)
     TextView tv_invite;
 
-    @BindView(R.id_2.ll_markLayout)
+    @BindView(R.id.ll_markLayout)
     RelativeLayout rl_markLayout;
-    @BindView(R.id_2.ll_groupMember)
+    @BindView(R.id.ll_groupMember)
     LinearLayout ll_groupMember;
-    @BindView(R.id_2.tv_surplusHour)
+    @BindView(R.id.tv_surplusHour)
     TextView tv_surplusHour;
-    @BindView(R.id_2.tv_surplusMin)
+    @BindView(R.id.tv_surplusMin)
     TextView tv_surplusMin;
-    @BindView(R.id_2.tv_surplusSec)
+    @BindView(R.id.tv_surplusSec)
     TextView tv_surplusSec;
-    @BindView(R.id_2.tv_groupNum)
+    @BindView(R.id.tv_groupNum)
     TextView tv_groupNum;
-    @BindView(R.id_2.iv_productPicture)
+    @BindView(R.id.iv_productPicture)
     ImageView iv_productPicture;
-    @BindView(R.id_2.tv_productName)
+    @BindView(R.id.tv_productName)
     TextView tv_productName;
-    @BindView(R.id_2.tv_productPrice)
+    @BindView(R.id.tv_productPrice)
     TextView tv_productPrice;
-    @BindView(R.id_2.tv_productCount)
+    @BindView(R.id.tv_productCount)
     TextView tv_productCount;
-    @BindView(R.id_2.rl_orderInvite)
+    @BindView(R.id.rl_orderInvite)
     LinearLayout rl_orderInvite;
-    @BindView(R.id_2.rl_orderProduct)
+    @BindView(R.id.rl_orderProduct)
     RelativeLayout rl_orderProduct;
-    @BindView(R.id_2.rv_recommend)
+    @BindView(R.id.rv_recommend)
     RecyclerView rv_recommend;
-    @BindView(R.id_2.tv_groupAll)
+    @BindView(R.id.tv_groupAll)
     TextView tv_groupAll;
-    @BindView(R.id_2.ll_groupLayout)
+    @BindView(R.id.ll_groupLayout)
     LinearLayout ll_groupLayout;
-    @BindView(R.id_2.filpperView)
+    @BindView(R.id.filpperView)
     ViewFlipper filpperView;
     private TextView[] timeViews;
 
@@ -158,9 +158,9 @@ public class OrderGroupInfoAct extends BaseAct {
         return null;
     }
 
-    @OnClick({R.id_2.tv_invite, R.id_2.ll_markLayout, R.id_2.tv_groupAll})
+    @OnClick({R.id.tv_invite, R.id.ll_markLayout, R.id.tv_groupAll})
     public void onClick(View v) {
-        if (v.getId() == R.id_2.tv_invite) {
+        if (v.getId() == R.id.tv_invite) {
             if (memberCount != -1) {
                 // The tag is the product response stored in loadProductInfoData. The share uses
                 // its first photo and its name.
@@ -183,13 +183,13 @@ public class OrderGroupInfoAct extends BaseAct {
                     AndroidUtil.goToAct(mContext, ProductInfoAct.class, bundle);
                 }
             }
-        } else if (v.getId() == R.id_2.ll_markLayout) {
+        } else if (v.getId() == R.id.ll_markLayout) {
             if (markServiceDialog == null) {
                 markServiceDialog = new MarkServiceDialog(mContext);
             }
             markServiceDialog.setMarks(productInfo.getGoodsservices());
             markServiceDialog.show();
-        } else if (v.getId() == R.id_2.tv_groupAll) {
+        } else if (v.getId() == R.id.tv_groupAll) {
             Bundle bundle = new Bundle();
             bundle.putString("productID", productId);
             bundle.putParcelable("productInfo", productInfo);
@@ -395,8 +395,8 @@ public class OrderGroupInfoAct extends BaseAct {
                     UserInfoItemRespond item = respond.getUserlist().get(i);
                     View view = View.inflate(mContext, R.layout.act_order_info_member_item, null);
 
-                    ImageView iv_userHead = (ImageView) view.findViewById(R.id_2.iv_userHead);
-                    TextView tv_isGroupMain = (TextView) view.findViewById(R.id_2.tv_isGroupMain);
+                    ImageView iv_userHead = (ImageView) view.findViewById(R.id.iv_userHead);
+                    TextView tv_isGroupMain = (TextView) view.findViewById(R.id.tv_isGroupMain);
 
                     RequestOptions options = new RequestOptions();
                     options.error(R.mipmap.ico_userdefault);
@@ -464,7 +464,7 @@ public class OrderGroupInfoAct extends BaseAct {
                         final GroupBuyItemRespond item = respond.getUsergroup().get(i);
 
                         View v = View.inflate(mContext, R.layout.adapter_group_buy, null);
-                        ImageView iv_user_head = v.findViewById(R.id_2.iv_user_head);
+                        ImageView iv_user_head = v.findViewById(R.id.iv_user_head);
                         // The avatar is loaded only when a non-empty photo path exists. Otherwise
                         // the layout's own image stays.
                         if (item.getUser().getPhoto() != null && !TextUtils.isEmpty(item.getUser().getPhoto().getPath())) {
@@ -476,21 +476,21 @@ public class OrderGroupInfoAct extends BaseAct {
                             Glide.with((Context) mContext).load(item.getUser().getPhoto().getPath()).apply(options).into(iv_user_head);
                         }
 
-                        TextView nameView = v.findViewById(R.id_2.tv_user_name);
+                        TextView nameView = v.findViewById(R.id.tv_user_name);
                         // The nickname is preferred, and the user name is used when the nickname
                         // is empty.
                         nameView.setText(TextUtils.isEmpty(item.getUser().getNickName()) ? item.getUser().getUserName() : item.getUser().getNickName());
-                        TextView numView = v.findViewById(R.id_2.tv_lack_num);
+                        TextView numView = v.findViewById(R.id.tv_lack_num);
                         numView.setText("还差" + (item.getGroupCount() - item.getGroupJoinCount()) + "人");
 
-                        timeViews[i] = v.findViewById(R.id_2.tv_end_time);
+                        timeViews[i] = v.findViewById(R.id.tv_end_time);
                         long time = item.getCountdown();
                         // Each row's remaining milliseconds live in its tag. A value of 0 or less
                         // shows "已结束" and is not decremented.
                         timeViews[i].setTag(time);
                         timeViews[i].setText(time > 0 ? "距离结束 " + DateUtil.getInstence().fromatTimeSurplus(time) : "已结束");
 
-                        v.findViewById(R.id_2.btn_buy).setOnClickListener(new View.OnClickListener() {
+                        v.findViewById(R.id.btn_buy).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 buyAction(2, item.getId());
@@ -575,7 +575,7 @@ public class OrderGroupInfoAct extends BaseAct {
     private IViewHolderConvert recommendHolderConvert = new IViewHolderConvert<ProductInfoLikeItemRespond>() {
         @Override
         public void convert(ViewHolder holder, final ProductInfoLikeItemRespond model, int position) {
-            ImageView iv_productPicture = (ImageView) holder.getView(R.id_2.iv_productPicture);
+            ImageView iv_productPicture = (ImageView) holder.getView(R.id.iv_productPicture);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                     iv_productPicture.getLayoutParams();
             // The picture is square at half of the screen width minus 55dp. For example, with a
@@ -589,9 +589,9 @@ public class OrderGroupInfoAct extends BaseAct {
 
             String smallpath = model.getGoods_main_photo() + "_200x200.jpg";
             Glide.with((Context) mContext).load(smallpath).into(iv_productPicture);
-            ((TextView) holder.getView(R.id_2.tv_productName)).setText(model.getName());
-            ((TextView) holder.getView(R.id_2.tv_productPrice)).setText(NumberUtil.getInstance().formatPriceU(model.getPrice()));
-            TextView tv_crowdordering = (TextView) holder.getView(R.id_2.tv_crowdordering);
+            ((TextView) holder.getView(R.id.tv_productName)).setText(model.getName());
+            ((TextView) holder.getView(R.id.tv_productPrice)).setText(NumberUtil.getInstance().formatPriceU(model.getPrice()));
+            TextView tv_crowdordering = (TextView) holder.getView(R.id.tv_crowdordering);
             tv_crowdordering.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

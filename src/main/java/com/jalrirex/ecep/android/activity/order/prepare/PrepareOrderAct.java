@@ -614,7 +614,7 @@ public class PrepareOrderAct extends BaseAct {
                 .setContext(mContext, false)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getUserBalance")
-                .setObjects(getUserId())
+                .setObjects(getUserId_2())
                 .setIsBackRootModel(true)
                 .setDataCallBack(dataCallBack)
                 .create();
@@ -635,7 +635,7 @@ public class PrepareOrderAct extends BaseAct {
                 .setContext(mContext, false)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getUserIntegral")
-                .setObjects(getUserId(), String.valueOf(totalPrice))
+                .setObjects(getUserId_2(), String.valueOf(totalPrice))
                 .setDataCallBack(dataCallBack)
                 .create();
     }
@@ -655,7 +655,7 @@ public class PrepareOrderAct extends BaseAct {
             }
         };
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         parameter.append("&goods_id=").append(productInfo.getId());
         parameter.append("&all_price=").append(totalPrice);
 
@@ -700,7 +700,7 @@ public class PrepareOrderAct extends BaseAct {
         };
         showWaitDialog();
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
 
         new HttpRetrofit.Builder<AddressRespond>()
                 .setContext(mContext)
@@ -850,7 +850,7 @@ public class PrepareOrderAct extends BaseAct {
         };
         showWaitDialog();
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         parameter.append("&trueName=").append(addressObj.name);
         parameter.append("&mobile=").append(addressObj.phone);
         parameter.append("&telephone=").append(addressObj.phone);
@@ -899,7 +899,7 @@ public class PrepareOrderAct extends BaseAct {
             };
             showWaitDialog();
             parameter.setLength(0);
-            parameter.append("user_id=").append(getUserId());
+            parameter.append("user_id=").append(getUserId_2());
             parameter.append("&addrId=").append(addressInfo.getAddr_id());
             parameter.append("&goodsId=").append(productInfo.getId());
             parameter.append("&count=").append(number);
@@ -1010,7 +1010,7 @@ public class PrepareOrderAct extends BaseAct {
         };
 
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         parameter.append("&orderId=").append(orderNum);
         parameter.append("&tradeType=").append("APP");
 
@@ -1044,7 +1044,7 @@ public class PrepareOrderAct extends BaseAct {
             }
         };
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         parameter.append("&paymentId=").append(4); //支付宝id
         parameter.append("&type=").append("goods");
         parameter.append("&orderId=").append(orderNum);

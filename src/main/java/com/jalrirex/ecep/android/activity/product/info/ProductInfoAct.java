@@ -412,7 +412,7 @@ public class ProductInfoAct extends BaseAct {
                 }
                 break;
             case R.id.tv_distribution:
-                if(TextUtils.isEmpty(getUserId())){
+                if(TextUtils.isEmpty(getUserId_2())){
                     showToast("请先登录");
                     AndroidUtil.goToAct(mContext, LoginAct.class);
                 }else {
@@ -421,7 +421,7 @@ public class ProductInfoAct extends BaseAct {
                 break;
             case R.id.ll_collection:
             case R.id.ll_favorite:
-                if(TextUtils.isEmpty(getUserId())){
+                if(TextUtils.isEmpty(getUserId_2())){
                     showToast("请先登录");
                     AndroidUtil.goToAct(mContext, LoginAct.class);
                 }else {
@@ -445,7 +445,7 @@ public class ProductInfoAct extends BaseAct {
                     public void onCouponClick(int couponId) {
                         // The dialog is closed before going to login so it is not left over the
                         // login screen.
-                        if(TextUtils.isEmpty(getUserId())){
+                        if(TextUtils.isEmpty(getUserId_2())){
                             showToast("请先登录");
                             AndroidUtil.goToAct(mContext, LoginAct.class);
                             couponDialog.dismiss();
@@ -541,7 +541,7 @@ public class ProductInfoAct extends BaseAct {
      * or 0. Without login this only opens LoginAct, and without product data nothing happens.
      */
     private void buyAction(final int type, final int groupId){
-        if (TextUtils.isEmpty(getUserId())) {
+        if (TextUtils.isEmpty(getUserId_2())) {
             AndroidUtil.goToAct(mContext, LoginAct.class);
         }else {
             if(productInfo != null) {
@@ -695,7 +695,7 @@ public class ProductInfoAct extends BaseAct {
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getProductInfo")
-                .setObjects(new Object[]{productID, getUserId()})
+                .setObjects(new Object[]{productID, getUserId_2()})
                 .setDataCallBack(dataCallBack)
                 .create();
     }
@@ -821,7 +821,7 @@ public class ProductInfoAct extends BaseAct {
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
                 .setApiMethodName("getProductCoupon")
-                .setObjects(new Object[]{getUserId(), productID})
+                .setObjects(new Object[]{getUserId_2(), productID})
                 .setDataCallBack(dataCallBack)
                 .create();
     }
@@ -912,7 +912,7 @@ public class ProductInfoAct extends BaseAct {
         };
         showWaitDialog();
         StringBuffer sb = new StringBuffer();
-        sb.append("user_id=").append(getUserId());
+        sb.append("user_id=").append(getUserId_2());
         sb.append("&coupon_id=").append(couponId);
 
         new HttpRetrofit.Builder()
@@ -993,7 +993,7 @@ public class ProductInfoAct extends BaseAct {
         // parameter is shared with loadDistributionData, so it is reset before building this body.
         // The request asks for at most 10 groups starting at 0, with an empty group_id.
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         parameter.append("&goods_cood=").append(productID);
         parameter.append("&begin=").append(0);
         parameter.append("&max=").append(10);
@@ -1201,7 +1201,7 @@ public class ProductInfoAct extends BaseAct {
         // Reuses the shared parameter buffer, reset here so the previous request's fields are not
         // sent.
         parameter.setLength(0);
-        parameter.append("user_id=").append(getUserId());
+        parameter.append("user_id=").append(getUserId_2());
         new HttpRetrofit.Builder()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
@@ -1249,7 +1249,7 @@ public class ProductInfoAct extends BaseAct {
         }else {
             s1 = "add";
         }
-        String postStr = "goods_id=" + productID + "&type=" + s1 + "&user_id=" + getUserId();
+        String postStr = "goods_id=" + productID + "&type=" + s1 + "&user_id=" + getUserId_2();
         new HttpRetrofit.Builder()
                 .setContext(mContext)
                 .setApiClass(ApiUtils.class)
@@ -1443,9 +1443,9 @@ public class ProductInfoAct extends BaseAct {
         // other than 1 and 2 get a plain product link.
         if(isDistribution){
             if(isDisUser == 1){
-                url.append("&firstDisUserId=").append(getUserId());
+                url.append("&firstDisUserId=").append(getUserId_2());
             }else if(isDisUser == 2){
-                url.append("&secDisUserId=").append(getUserId());
+                url.append("&secDisUserId=").append(getUserId_2());
             }
         }
         webpage.webpageUrl = url.toString();

@@ -92,7 +92,6 @@ public class ProductInfoAct_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_getCoupon = Utils.findRequiredViewAsType(source, R.id.tv_getCoupon, "field 'tv_getCoupon'", TextView.class);
         target.rl_couponInfo = Utils.findRequiredViewAsType(source, R.id.rl_couponInfo, "field 'rl_couponInfo'", RelativeLayout.class);
         target.ll_groupLayout = Utils.findRequiredViewAsType(source, R.id.ll_groupLayout, "field 'll_groupLayout'", LinearLayout.class);
         target.filpperView = Utils.findRequiredViewAsType(source, R.id.filpperView, "field 'filpperView'", ViewFlipper.class);
@@ -246,7 +245,6 @@ public class ProductInfoAct_ViewBinding implements Unbinder {
         target.ll_markLayout = null;
         target.rl_markItem = null;
         target.rl_couponLayout = null;
-        target.tv_getCoupon = null;
         target.rl_couponInfo = null;
         target.ll_groupLayout = null;
         target.filpperView = null;

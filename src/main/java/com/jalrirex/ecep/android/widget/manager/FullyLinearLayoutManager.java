@@ -1,0 +1,14 @@
+package com.jalrirex.ecep.android.widget.manager;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * 嵌在ScrollView中使用的LinearLayoutManager：RecyclerView 为 wrap_content 时，自动测量（support 23.2起默认开启）按全部item撑开其高度
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+    }
+}
