@@ -89,6 +89,20 @@ public class PhotoView extends ImageView {
         return true;
     }
 
+    /**
+     * 放大后图片还能向该方向拖动时返回true，外层ViewPager就不抢这次滑动
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        Drawable drawable = getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
+            return false;
+        }
+        RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawMatrix.mapRect(rect);
+        return direction > 0 ? rect.right > getWidth() + 1 : rect.left < -1;
+    }
+
     private float getScale() {
         float[] values = new float[9];
         suppMatrix.getValues(values);
