@@ -92,8 +92,6 @@ public abstract class SplashAct extends AppCompatActivity {
 
         mContext = this;
         setContentView(getWelcomeLayoutId());
-
-        AndroidUtil.goToAct(mContext, MainAct.class, null, true);
     }
 
     public void initGuideEvent() {
