@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,8 +36,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import shopserver.ShopServer;
 
@@ -105,6 +110,19 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /** The row of a list that shows this text, scrolled into view, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && findText(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until then). */
     public static void click(View view) {
         assertNotNull(view);
@@ -121,6 +139,23 @@ public abstract class JobTestBase {
             }
         }
         return null;
+    }
+
+    /** Drags a finger down (or up) over a view, as a pull to refresh or a push to load more. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+        idle();
+    }
+
+    /** Sends a form to the shop server as the logged-in user, as another device would. */
+    public void post(String path, String form) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("login-token", SPUtil.getInstance().setSpName(app, "ecep_config").getString("token"))
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     public static String latestToast() {
