@@ -187,17 +187,22 @@ public abstract class JobTestBase {
 
     /** Logs the seeded user in at the server and keeps what LoginAct keeps after a login. */
     public void logIn() throws Exception {
+        logIn(USER, PASSWORD);
+    }
+
+    /** Logs another of the seeded users in, as logIn() does. */
+    public void logIn(String user, String password) throws Exception {
         Request request = new Request.Builder()
                 .url(server.baseUrl() + "wap/login/iskyshop_user_login.htm")
-                .post(new FormBody.Builder().add("userName", USER).add("password", PASSWORD).build())
+                .post(new FormBody.Builder().add("userName", user).add("password", password).build())
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject data = JSON.parseObject(response.body().string()).getJSONObject("data");
             SPUtil sp = SPUtil.getInstance().setSpName(app, "ecep_config");
             sp.setString("userId", data.getString("user_id"));
             sp.setString("token", data.getString("token"));
-            sp.setString("account", USER);
-            sp.setString("password", PASSWORD);
+            sp.setString("account", user);
+            sp.setString("password", password);
         }
     }
 }

@@ -190,6 +190,7 @@ public class DistributionProductAct extends BaseAct{
         } else if (v.getId() == R.id.ll_rule) {
             // A new rule dialog is built on every tap.
             DistributionRuleDialog distributionRuleDialog = new DistributionRuleDialog(mContext);
+            distributionRuleDialog.setDistributionRule(tv_rule.getText().toString());
             distributionRuleDialog.show();
         }
     }

@@ -293,6 +293,7 @@ public class DistributionWithdrawAct extends BaseAct {
             .setApiClass(ApiUtils.class)
             .setApiMethodName("withdrawAction")
             .setPostStr(parameter.toString())
+            .setIsBackRootModel(true)
             .setDataCallBack(dataCallBack)
             .create();
   }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
+import com.jalrirex.ecep.android.activity.user.login.LoginAct;
 import com.jalrirex.ecep.android.base.MainAct;
 
 import org.junit.Test;
@@ -42,5 +43,14 @@ public class MineJobTest extends JobTestBase {
         post("wap/user_center/buyer/updateUserNikeName.htm", "user_id=1&nick_name=新昵称");
         drag(mine.findViewById(R.id.refreshLayout), 10, 800);
         waitUntil(() -> findText(mine, "新昵称") != null);
+    }
+
+    @Test
+    public void theCentresEntriesAskALoggedOutUserToLogIn() {
+        grantPermissions();
+        MainAct main = start(MainAct.class, null);
+        click(main.findViewById(R.id.rl_mine));
+        click(main.findViewById(R.id.ll_address));
+        follow(LoginAct.class);
     }
 }
