@@ -66,9 +66,9 @@ public class DistributionJobTest extends JobTestBase {
         logIn();
         click(openCentre().findViewById(R.id.tv_distributionInfo));
         PerformanceAct performance = follow(PerformanceAct.class);
-        waitUntil(() -> "156.8".equals(text(performance, R.id.tv_price)));
         View earnings = performance.findViewById(R.id.elv_earning);
-        assertNotNull(findText(earnings, "135.8"));
+        waitUntil(() -> findText(earnings, "135.8") != null);
+        assertEquals("156.8", text(performance, R.id.tv_price));
         assertNotNull(findText(earnings, "赣南脐橙"));
         click(performance.findViewById(R.id.tv_balance));
         RecyclerView balances = performance.findViewById(R.id.rv_balance);

@@ -24,7 +24,7 @@ public class ScoreJobTest extends JobTestBase {
         RecyclerView list = score.findViewById(R.id.lv_scoreHistory);
         View layout = score.findViewById(R.id.mRefreshLayout);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        assertNotNull(findText(list.getChildAt(0), "每日登录 +10"));
+        assertNotNull(findText(row(list, "分享奖励 +140"), "更新时间："));
 
         list.scrollToPosition(9);
         idle();
