@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalrirex.ecep.android.activity.order.prepare.PrepareOrderAct;
+import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
 import com.jalrirex.ecep.data.UserInfo;
 import com.jalrirex.ecep.util.SPUtil;
 
@@ -164,5 +166,21 @@ public abstract class JobTestBase {
             sp.setString("account", USER);
             sp.setString("password", PASSWORD);
         }
+    }
+
+    /** Logs in, opens the product page, picks the specs in its buy sheet and confirms: the checkout. */
+    public PrepareOrderAct checkout(String productId, String name, int buyButton, String... specs) throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString("productID", productId);
+        ProductInfoAct product = start(ProductInfoAct.class, extras);
+        waitUntil(() -> findText(product.getWindow().getDecorView(), name) != null);
+        click(product.findViewById(buyButton));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String spec : specs) {
+            click(findText(sheet, spec));
+        }
+        click(sheet.findViewById(R.id.tv_sure));
+        return follow(PrepareOrderAct.class);
     }
 }

@@ -891,8 +891,8 @@ public class PrepareOrderAct extends BaseAct {
                         if (respond.isPayType())
                             showPayDialog();
                         else {
+                            // This screen's own receiver takes the broadcast and calls payOk.
                             sendBroadcast(new Intent("orderPayOk"));
-                            payOk();
                         }
                     }
                 }
