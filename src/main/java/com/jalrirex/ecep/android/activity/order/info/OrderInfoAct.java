@@ -1195,7 +1195,7 @@ public class OrderInfoAct extends BaseAct {
         parameter.append("user_id=").append(getUserId_2());
         parameter.append("&orderId=").append(orderId);
         new HttpRetrofit.Builder().setContext(mContext).setApiClass(ApiUtils.class).setApiMethodName("UrgeOrder")
-                .setPostStr(parameter.toString()).setDataCallBack(dataCallBack).create();
+                .setIsBackRootModel(true).setPostStr(parameter.toString()).setDataCallBack(dataCallBack).create();
     }
 
     /**
