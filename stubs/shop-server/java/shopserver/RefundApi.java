@@ -132,8 +132,17 @@ class RefundApi {
             } catch (RuntimeException e) {
                 throw new Fail("图片数据有误");
             }
+            int kept = 0;
             for (JSONObject image : Shop.list(holder, "goodsReturnImage")) {
-                images.add(shop.storeImage("refund", image.getString("image"), image.getString("suffix")));
+                String content = image.getString("image");
+                if (update && (content == null || content.isEmpty())) {
+                    // A photo the app shows from the earlier upload comes back without content: kept.
+                    if (kept < refund.getJSONArray("images").size()) {
+                        images.add(refund.getJSONArray("images").get(kept++));
+                    }
+                    continue;
+                }
+                images.add(shop.storeImage("refund", content, image.getString("suffix")));
             }
         }
         if (type == 1 && images.isEmpty() && (!update || refund.getJSONArray("images").isEmpty())) {

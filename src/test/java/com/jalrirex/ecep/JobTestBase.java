@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,16 +24,29 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrirex.ecep.data.UserInfo;
 import com.jalrirex.ecep.util.SPUtil;
 
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -56,6 +73,10 @@ public abstract class JobTestBase {
         app = RuntimeEnvironment.getApplication();
         // The logged-in user lives in a static singleton, which outlives the test's application.
         UserInfo.getInstance().setUserID(null);
+        // FileProvider keeps the storage roots it read in a static cache, which outlives the test's device.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = ShopServer.start(ShopServer.DEFAULT_PORT);
     }
 
@@ -127,6 +148,18 @@ public abstract class JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Whether the latest toast is this message, as BaseAct.showToast shows it. */
+    public static boolean toasted(String message) {
+        return ("e城e品：" + message).equals(latestToast());
+    }
+
+    /** Answers a CustomDialog that asks this question with its confirming button. */
+    public static void confirm(String question) {
+        TextView info = findDialogText(question);
+        assertNotNull(question, info);
+        click(info.getRootView().findViewById(R.id.button0View));
+    }
+
     /** Starts an activity as its callers do: an explicit intent with their extras. */
     public <T extends Activity> T start(Class<T> activityClass, Bundle extras) {
         Intent intent = new Intent(app, activityClass);
@@ -148,6 +181,33 @@ public abstract class JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA);
+    }
+
+    /** A small real PNG, as the camera or the gallery leaves one on the device. */
+    private static final byte[] PHOTO = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mO4rmaLFTEMLQkA0wpOgUrRg2MAAAAASUVORK5CYII=");
+
+    /** Plays the photo picker the activity opened: an image on the device's storage is picked. */
+    public void answerPicker(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), PHOTO);
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+    }
+
+    /** Plays the camera the activity opened: a photo is written where it asked, then it answers OK. */
+    public void answerCamera(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(PHOTO);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
     /** Logs the seeded user in at the server and keeps what LoginAct keeps after a login. */

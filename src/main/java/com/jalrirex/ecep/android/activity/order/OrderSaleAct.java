@@ -327,10 +327,10 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
             // file. The name comes from the current time plus "_s.png".
             imageFile.createNewFile();
             Uri imageUri;
-            // Only API level 24 goes through FileProvider. The authority packageName +
-            // ".ytFileProvider" has to match a declared provider, or getUriForFile throws. All
-            // other levels hand the camera a plain file Uri.
-            if (Build.VERSION.SDK_INT == 24) {
+            // From API level 24 on, a file Uri may not leave the app, so it goes through
+            // FileProvider. The authority packageName + ".ytFileProvider" has to match a declared
+            // provider, or getUriForFile throws. Earlier levels hand the camera a plain file Uri.
+            if (Build.VERSION.SDK_INT >= 24) {
                 imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".ytFileProvider", imageFile);
             } else {
                 imageUri = Uri.fromFile(imageFile);

@@ -1,7 +1,6 @@
 package com.jalrirex.ecep.android.activity.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,15 +59,6 @@ public class OrderJobTest extends JobTestBase {
     private String shown(View row, int id) {
         TextView view = row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
-    }
-
-    private static boolean toasted(String text) {
-        return ("e城e品：" + text).equals(latestToast());
-    }
-
-    private void confirm(String question) {
-        assertNotNull(question, findDialogText(question));
-        click(findDialogText("确定"));
     }
 
     @Test

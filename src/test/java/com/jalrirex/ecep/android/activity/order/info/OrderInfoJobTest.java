@@ -1,7 +1,6 @@
 package com.jalrirex.ecep.android.activity.order.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,27 +9,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
 import com.jalrirex.ecep.android.activity.order.OrderAct;
-import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
 import com.jalrirex.ecep.android.adapter.CommonAdapter;
 import com.jalrirex.ecep.bean.respond.order.OrderItemRespond;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
 /** Jobs 27 to 30 and 32 from the order detail (OrderInfoAct), and job 33 (OrderGroupInfoAct). */
 public class OrderInfoJobTest extends JobTestBase {
-
-    private static boolean toasted(String text) {
-        return ("e城e品：" + text).equals(latestToast());
-    }
 
     private static String text(View root, int id) {
         TextView view = root.findViewById(id);
@@ -39,11 +31,6 @@ public class OrderInfoJobTest extends JobTestBase {
 
     private static String text(Activity act, int id) {
         return text(act.getWindow().getDecorView(), id);
-    }
-
-    private void confirm(String question) {
-        assertNotNull(question, findDialogText(question));
-        click(findDialogText("确定"));
     }
 
     /** Opens the detail as an OrderAct row does. */
