@@ -52,7 +52,7 @@ public class WeChatResultJobTest extends JobTestBase {
 
         WeChatApp.answer(app, payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL), WXPayEntryActivity.class);
         WXPayEntryActivity result = follow(WXPayEntryActivity.class);
-        click(findDialogText("订单取消支付").getRootView().findViewById(R.id.button0View));
+        confirm("订单取消支付");
         assertTrue(result.isFinishing());
         follow(OrderInfoAct.class);
         waitUntil(() -> unpaid.getText().toString().equals("2"));
@@ -64,7 +64,7 @@ public class WeChatResultJobTest extends JobTestBase {
         answer.errStr = "签名错误";
         WeChatApp.answer(app, answer, WXPayEntryActivity.class);
         WXPayEntryActivity result = follow(WXPayEntryActivity.class);
-        click(findDialogText("签名错误").getRootView().findViewById(R.id.button0View));
+        confirm("签名错误");
         assertTrue(result.isFinishing());
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             assertFalse(sent.getAction().startsWith("orderPay"));

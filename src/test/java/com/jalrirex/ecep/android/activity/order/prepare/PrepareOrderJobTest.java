@@ -240,7 +240,7 @@ public class PrepareOrderJobTest extends JobTestBase {
         answer.errCode = BaseResp.ErrCode.ERR_OK;
         WeChatApp.answer(app, answer, WXPayEntryActivity.class);
         follow(WXPayEntryActivity.class);
-        click(findDialogText("确定"));
+        confirm("订单支付成功");
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         follow(OrderDeliveryAct.class);
     }
