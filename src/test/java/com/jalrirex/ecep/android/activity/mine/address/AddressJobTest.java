@@ -37,10 +37,10 @@ public class AddressJobTest extends JobTestBase {
         assertEquals(R.mipmap.icon_select, defaultIcon(row(list, "张三")));
 
         click(row(list, "李四").findViewById(R.id.ll_default));
-        waitUntil(() -> "e城e品：设置成功！".equals(latestToast()));
+        waitUntil(() -> toasted("设置成功！"));
         click(row(list, "张三").findViewById(R.id.ll_delete));
-        click(findDialogText("是否确定删除此地址？").getRootView().findViewById(R.id.button0View));
-        waitUntil(() -> "e城e品：删除成功！".equals(latestToast()));
+        confirm("是否确定删除此地址？");
+        waitUntil(() -> toasted("删除成功！"));
 
         RecyclerView reloaded = start(AddressAct.class, null).findViewById(R.id.rv_address);
         waitUntil(() -> row(reloaded, "李四") != null);

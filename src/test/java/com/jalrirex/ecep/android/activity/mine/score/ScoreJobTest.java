@@ -32,7 +32,7 @@ public class ScoreJobTest extends JobTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertNotNull(row(list, "注册赠送 +500"));
         drag(layout, 300, 10);
-        waitUntil(() -> "e城e品：没有更多数据".equals(latestToast()));
+        waitUntil(() -> toasted("没有更多数据"));
 
         list.scrollToPosition(0);
         idle();
