@@ -55,10 +55,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import shopserver.ShopServer;
 
@@ -171,14 +169,6 @@ public abstract class JobTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
         idle();
-    }
-
-    /** Sends a form to the shop server as the logged-in user, as another device would. */
-    public void post(String path, String form) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("login-token", SPUtil.getInstance().setSpName(app, "ecep_config").getString("token"))
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
-        new OkHttpClient().newCall(request).execute().close();
     }
 
     public static String latestToast() {

@@ -12,7 +12,13 @@ import com.jalrirex.ecep.R;
 import com.jalrirex.ecep.android.activity.user.login.LoginAct;
 import com.jalrirex.ecep.android.base.MainAct;
 
+import com.jalrirex.ecep.util.SPUtil;
+
 import org.junit.Test;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MineJobTest extends JobTestBase {
 
@@ -33,6 +39,14 @@ public class MineJobTest extends JobTestBase {
         return mine;
     }
 
+    /** Renames the user at the shop server, as another device would. */
+    private void renameElsewhere(String nickname) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "wap/user_center/buyer/updateUserNikeName.htm")
+                .header("login-token", SPUtil.getInstance().setSpName(app, "ecep_config").getString("token"))
+                .post(new FormBody.Builder().add("user_id", "1").add("nick_name", nickname).build()).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
     @Test
     public void mineTabShowsTheProfileSummaryAndPullingReloadsIt() throws Exception {
         View mine = openMine(this);
@@ -40,7 +54,7 @@ public class MineJobTest extends JobTestBase {
         assertEquals("积分:1200", ((TextView) mine.findViewById(R.id.tv_integral)).getText().toString());
         assertNotNull(findText(mine, "（可使用2张）"));
 
-        post("wap/user_center/buyer/updateUserNikeName.htm", "user_id=1&nick_name=新昵称");
+        renameElsewhere("新昵称");
         drag(mine.findViewById(R.id.refreshLayout), 10, 800);
         waitUntil(() -> findText(mine, "新昵称") != null);
     }
