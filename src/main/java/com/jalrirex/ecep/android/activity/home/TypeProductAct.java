@@ -201,8 +201,7 @@ public class TypeProductAct extends BaseAct {
                         }
                     }
                 }
-                // Type 12 fills typeProductObjs. It adds no rows in getItemCount, but its size
-                // still shifts the image and item indexes.
+                // Type 12 fills the product rows, which come before the image and item rows.
                 for (HomeProductObjRespond homeProductObj : homeObjRespond.getData()) {
                     if (homeProductObj.getType()==12){
                         if (homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
@@ -245,8 +244,8 @@ public class TypeProductAct extends BaseAct {
     }
 
     /**
-     * Position 0 is the banner when bannerItmeObjs is non-empty, then image rows, then item rows.
-     * View type 1 is the banner, 2 an image and 3 an item.
+     * Position 0 is the banner when bannerItmeObjs is non-empty, then product rows, image rows and
+     * item rows. View type 1 is the banner, 4 a product, 2 an image and 3 an item.
      */
     private class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -265,6 +264,9 @@ public class TypeProductAct extends BaseAct {
             }else if (i==3){
                 view = View.inflate(mContext, R.layout.adapter_farmer,null);
                 holder = new ItemHolder(view,i);
+            }else if (i==4){
+                view = View.inflate(mContext, R.layout.adapter_home_product,null);
+                holder = new ProductHolder(view,i);
             }
             return holder;
         }
@@ -274,8 +276,14 @@ public class TypeProductAct extends BaseAct {
             // Each holder constructor stores its view type in the item view tag, and this unboxing
             // needs that tag to be set.
             int type = (int) viewHolder.itemView.getTag();
+            // Rows after the banner count from 0.
+            if (type!=1&&bannerItmeObjs!=null&&bannerItmeObjs.size()>0){
+                i--;
+            }
             if (type==1){
                 loadBnaner((BannerLayout) viewHolder.itemView);
+            }else if (type==4){
+                productView(viewHolder,typeProductObjs.get(i));
             }else  if (type==2){
                 int typeProductSize = 0;
                 if (typeProductObjs!=null&&typeProductObjs.size()>0){
@@ -314,6 +322,12 @@ public class TypeProductAct extends BaseAct {
                 if (typeProductObjs!=null&&typeProductObjs.size()>0){
                     typeProductSize = typeProductObjs.size();
                 }
+                if (bannerItmeObjs!=null&&bannerItmeObjs.size()>0){
+                    position--;
+                }
+                if (position<typeProductSize){
+                    return 4;
+                }
                 // A position is an image row while the position minus typeProductObjs' size is
                 // below the image count; every other non-banner position is an item row.
                 if (typeImageObjs!=null&&typeImageObjs.size()>0&&
@@ -327,11 +341,13 @@ public class TypeProductAct extends BaseAct {
 
         @Override
         public int getItemCount() {
-            // The banner adds one row however many banner entries there are; typeProductObjs adds
-            // none.
+            // The banner adds one row however many banner entries there are.
             int size = 0;
             if (bannerItmeObjs!=null&&bannerItmeObjs.size()>0){
                 size++;
+            }
+            if (typeProductObjs!=null&&typeProductObjs.size()>0){
+                size+=typeProductObjs.size();
             }
             if (typeImageObjs!=null&&typeImageObjs.size()>0){
                 size+=typeImageObjs.size();
