@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -142,6 +144,16 @@ public abstract class JobTestBase {
         assertNotNull("no activity was started", intent);
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The view of the activity's fragment of this class (a MainAct tab), or null. */
+    public static View fragmentView(FragmentActivity activity, Class<? extends Fragment> fragmentClass) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     public void grantPermissions() {

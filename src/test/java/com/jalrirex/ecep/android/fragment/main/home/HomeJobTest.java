@@ -9,7 +9,9 @@ import android.view.View;
 import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
 import com.jalrirex.ecep.android.activity.home.TypeProductAct;
+import com.jalrirex.ecep.android.activity.message.MessageAct;
 import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
+import com.jalrirex.ecep.android.activity.product.search.ProductSearchAct;
 import com.jalrirex.ecep.android.base.MainAct;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class HomeJobTest extends JobTestBase {
 
     @Test
     public void homeShowsBannerIconsAndProductsWhoseLinksOpenTheirPages() {
-        View root = start(MainAct.class, null).getWindow().getDecorView();
+        View root = fragmentView(start(MainAct.class, null), HomeFragment.class);
         waitUntil(() -> findText(root, "五常稻花香大米") != null);
         RecyclerView rows = root.findViewById(R.id.rv_item);
         // banner row, 4 product rows (type 12), 3 item rows (type 4)
@@ -39,12 +41,16 @@ public class HomeJobTest extends JobTestBase {
         assertEquals("e城e品：没有商品", latestToast());
         click(rows.getChildAt(1));
         assertEquals("1", follow(ProductInfoAct.class).getIntent().getStringExtra("productID"));
+        click(root.findViewById(R.id.ll_search));
+        follow(ProductSearchAct.class);
+        click(root.findViewById(R.id.fl_message));
+        follow(MessageAct.class);
     }
 
     @Test
     public void withoutTheServerTheNoNetworkPanelReloads() throws Exception {
         server.stop();
-        View root = start(MainAct.class, null).getWindow().getDecorView();
+        View root = fragmentView(start(MainAct.class, null), HomeFragment.class);
         View panel = root.findViewById(R.id.ll_noNetwork);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals("e城e品：服务器连接失败", latestToast());
