@@ -2,6 +2,7 @@ package com.jalrirex.ecep.android.activity.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ public class MessageJobTest extends JobTestBase {
         assertEquals("21", follow(TypeProductAct.class).getIntent().getStringExtra("typeId"));
 
         click(act.findViewById(R.id.rl_tabOrder));
-        assertEquals("e城e品：请先登录", latestToast());
+        assertTrue(toasted("请先登录"));
         follow(LoginAct.class);
     }
 

@@ -86,24 +86,27 @@ public class ProductInfoJobTest extends JobTestBase {
     @Test
     public void aProductOffTheShelfSaysSoAndCloses() {
         ProductInfoAct act = open("6");
-        click(findDialogText("商品已下架").getRootView().findViewById(R.id.button0View));
+        confirm("商品已下架");
         assertTrue(act.isFinishing());
     }
 
     @Test
     public void favouritingNeedsALoginThenAddsAndRemoves() throws Exception {
         ProductInfoAct act = open("2");
+        // without group buys only "buy now" is offered
+        assertEquals(View.GONE, act.findViewById(R.id.ll_groupPrice).getVisibility());
+        assertNotNull(findText(act.findViewById(R.id.ll_singlePrice), "立即购买"));
         click(act.findViewById(R.id.ll_collection));
-        assertEquals("e城e品：请先登录", latestToast());
+        assertTrue(toasted("请先登录"));
         follow(LoginAct.class);
 
         logIn();
         click(act.findViewById(R.id.ll_favorite));
-        waitUntil(() -> "e城e品：收藏成功!".equals(latestToast()));
+        waitUntil(() -> toasted("收藏成功!"));
         assertEquals("已收藏", text(act, R.id.tv_collection));
         assertEquals("已收藏", text(open("2"), R.id.tv_favorite));
         click(act.findViewById(R.id.ll_collection));
-        waitUntil(() -> "e城e品：已取消收藏!".equals(latestToast()));
+        waitUntil(() -> toasted("已取消收藏!"));
         assertEquals("收藏", text(open("2"), R.id.tv_favorite));
     }
 
@@ -117,7 +120,7 @@ public class ProductInfoJobTest extends JobTestBase {
         RecyclerView rows = dialog.findViewById(R.id.rv_coupon);
         assertEquals(3, rows.getAdapter().getItemCount());
         click(rows.getChildAt(1).findViewById(R.id.tv_get));
-        assertEquals("e城e品：请先登录", latestToast());
+        assertTrue(toasted("请先登录"));
         follow(LoginAct.class);
         assertFalse(dialog.isShowing());
 
@@ -125,12 +128,12 @@ public class ProductInfoJobTest extends JobTestBase {
         click(couponLayout);
         // the list was read logged out; the seeded user holds coupon 1 already
         click(rows.getChildAt(0).findViewById(R.id.tv_get));
-        waitUntil(() -> "e城e品：已经领取过该优惠券".equals(latestToast()));
+        waitUntil(() -> toasted("已经领取过该优惠券"));
         click(rows.getChildAt(1).findViewById(R.id.tv_get));
-        waitUntil(() -> "e城e品：优惠券领取成功".equals(latestToast()));
+        waitUntil(() -> toasted("优惠券领取成功"));
         waitUntil(() -> "已经领取".equals(text(rows.getChildAt(1), R.id.tv_get)));
         click(rows.getChildAt(1).findViewById(R.id.tv_get));
-        assertEquals("e城e品：领取次数已用完", latestToast());
+        assertTrue(toasted("领取次数已用完"));
     }
 
     @Test

@@ -80,13 +80,13 @@ public class ProductSearchJobTest extends JobTestBase {
         list.scrollToPosition(6);
         idle();
         drag(refresh, -200);
-        waitUntil(() -> "e城e品：没有更多数据".equals(latestToast()));
+        waitUntil(() -> toasted("没有更多数据"));
         assertEquals(7, list.getAdapter().getItemCount());
 
         server.stop();
         list.scrollToPosition(0);
         idle();
         drag(refresh, 800);
-        waitUntil(() -> "e城e品：服务器连接失败".equals(latestToast()));
+        waitUntil(() -> toasted("服务器连接失败"));
     }
 }

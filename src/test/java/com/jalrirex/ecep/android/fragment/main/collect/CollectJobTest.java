@@ -43,16 +43,16 @@ public class CollectJobTest extends JobTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         click(list.getChildAt(1).findViewById(R.id.iv_collect));
-        click(findDialogText("是否将该商品从收藏列表中移除").getRootView().findViewById(R.id.button0View));
-        waitUntil(() -> "e城e品：已取消收藏!".equals(latestToast()));
+        confirm("是否将该商品从收藏列表中移除");
+        waitUntil(() -> toasted("已取消收藏!"));
         assertEquals(2, list.getAdapter().getItemCount());
         assertNull(findText(list, "赣南脐橙"));
 
         click(page.findViewById(R.id.tv_clearProduct));
-        waitUntil(() -> "e城e品：已清除1件失效商品".equals(latestToast()));
+        waitUntil(() -> toasted("已清除1件失效商品"));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         click(page.findViewById(R.id.tv_clearProduct));
-        waitUntil(() -> "e城e品：没有无效商品".equals(latestToast()));
+        waitUntil(() -> toasted("没有无效商品"));
 
         click(list.getChildAt(0));
         Intent intent = follow(ProductInfoAct.class).getIntent();

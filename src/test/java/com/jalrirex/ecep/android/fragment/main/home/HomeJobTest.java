@@ -1,6 +1,7 @@
 package com.jalrirex.ecep.android.fragment.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ public class HomeJobTest extends JobTestBase {
         click((View) findText(banner, "茶叶饮品").getParent());
         assertEquals("5", follow(ProductInfoAct.class).getIntent().getStringExtra("productID"));
         click((View) findText(banner, "生鲜肉禽").getParent());
-        assertEquals("e城e品：没有商品", latestToast());
+        assertTrue(toasted("没有商品"));
         click(rows.getChildAt(1));
         assertEquals("1", follow(ProductInfoAct.class).getIntent().getStringExtra("productID"));
         click(root.findViewById(R.id.ll_search));
@@ -53,7 +54,7 @@ public class HomeJobTest extends JobTestBase {
         View root = fragmentView(start(MainAct.class, null), HomeFragment.class);
         View panel = root.findViewById(R.id.ll_noNetwork);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
-        assertEquals("e城e品：服务器连接失败", latestToast());
+        assertTrue(toasted("服务器连接失败"));
 
         server = ShopServer.start(ShopServer.DEFAULT_PORT);
         click(root.findViewById(R.id.tv_reloading));
