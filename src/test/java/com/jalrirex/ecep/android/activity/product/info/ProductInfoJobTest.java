@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
+import com.jalrirex.ecep.android.activity.mine.service.ServiceAct;
 import com.jalrirex.ecep.android.activity.user.login.LoginAct;
+import com.jalrirex.ecep.android.base.MainAct;
 import com.jalrirex.ecep.android.dialog.CouponDialog;
 import com.jalrirex.ecep.android.dialog.ShowImageDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -81,6 +83,12 @@ public class ProductInfoJobTest extends JobTestBase {
         RecyclerView likes = act.findViewById(R.id.rv_recommend);
         waitUntil(() -> likes.getAdapter().getItemCount() > 0);
         assertNotNull(findText(likes, "有机黄小米"));
+
+        click(act.findViewById(R.id.ll_service));
+        follow(ServiceAct.class);
+        click(act.findViewById(R.id.ll_home));
+        follow(MainAct.class);
+        assertTrue(act.isFinishing());
     }
 
     @Test

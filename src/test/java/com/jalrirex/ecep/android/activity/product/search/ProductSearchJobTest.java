@@ -71,11 +71,19 @@ public class ProductSearchJobTest extends JobTestBase {
     }
 
     @Test
-    public void anEmptyKeywordListsAllUntilNoMoreAndRefreshes() {
+    public void noHitsShowNoDataAndAnEmptyKeywordPagesToTheEnd() {
         ProductSearchAct act = start(ProductSearchAct.class, null);
+        EditText keyword = act.findViewById(R.id.et_search);
+        keyword.setText("咖啡");
+        click(act.findViewById(R.id.tv_search));
+        View noData = act.findViewById(R.id.ll_noData);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+
+        keyword.setText("");
         click(act.findViewById(R.id.tv_search));
         RecyclerView list = act.findViewById(R.id.rv_product);
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(View.GONE, noData.getVisibility());
         View refresh = act.findViewById(R.id.mRefreshLayout);
         list.scrollToPosition(6);
         idle();
@@ -83,6 +91,7 @@ public class ProductSearchJobTest extends JobTestBase {
         waitUntil(() -> toasted("没有更多数据"));
         assertEquals(7, list.getAdapter().getItemCount());
 
+        // a pull at the top asks for page 1 again; with the server gone that shows as a failure
         server.stop();
         list.scrollToPosition(0);
         idle();
