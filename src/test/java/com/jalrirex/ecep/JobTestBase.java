@@ -15,6 +15,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -202,6 +204,16 @@ public abstract class JobTestBase {
         assertNotNull("no activity was started", intent);
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The view of the activity's fragment of this class (a MainAct tab), or null. */
+    public static View fragmentView(FragmentActivity activity, Class<? extends Fragment> fragmentClass) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     public void grantPermissions() {
