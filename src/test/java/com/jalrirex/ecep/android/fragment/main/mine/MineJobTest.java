@@ -3,7 +3,6 @@ package com.jalrirex.ecep.android.fragment.main.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,14 +10,14 @@ import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
 import com.jalrirex.ecep.android.activity.user.login.LoginAct;
 import com.jalrirex.ecep.android.base.MainAct;
-
 import com.jalrirex.ecep.util.SPUtil;
 
 import org.junit.Test;
 
-import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class MineJobTest extends JobTestBase {
 
@@ -28,22 +27,16 @@ public class MineJobTest extends JobTestBase {
         test.grantPermissions();
         MainAct main = test.start(MainAct.class, null);
         click(main.findViewById(R.id.rl_mine));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
-        View root = mine;
-        waitUntil(() -> findText(root, "积分:") != null);
+        View mine = fragmentView(main, MineFragment.class);
+        waitUntil(() -> findText(mine, "积分:") != null);
         return mine;
     }
 
-    /** Renames the user at the shop server, as another device would. */
+    /** Renames the user at the shop server, as another device would (a form the app's way: not encoded). */
     private void renameElsewhere(String nickname) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "wap/user_center/buyer/updateUserNikeName.htm")
                 .header("login-token", SPUtil.getInstance().setSpName(app, "ecep_config").getString("token"))
-                .post(new FormBody.Builder().add("user_id", "1").add("nick_name", nickname).build()).build();
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "user_id=1&nick_name=" + nickname)).build();
         new OkHttpClient().newCall(request).execute().close();
     }
 
