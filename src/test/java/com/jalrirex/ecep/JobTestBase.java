@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalrirex.ecep.android.activity.order.OrderAct;
 import com.jalrirex.ecep.android.activity.order.prepare.PrepareOrderAct;
 import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
 import com.jalrirex.ecep.data.UserInfo;
@@ -247,6 +248,17 @@ public abstract class JobTestBase {
             out.write(PHOTO);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Logs in and opens the order list on a tab, as the Mine tab's entries do, once its rows show. */
+    public OrderAct openOrders(int tabIndex) throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putInt("tabIndex", tabIndex);
+        OrderAct act = start(OrderAct.class, extras);
+        RecyclerView rows = act.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getChildCount() > 0);
+        return act;
     }
 
     /** Logs the seeded user in at the server and keeps what LoginAct keeps after a login. */

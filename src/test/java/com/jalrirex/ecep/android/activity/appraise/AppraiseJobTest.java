@@ -55,12 +55,7 @@ public class AppraiseJobTest extends JobTestBase {
 
     @Test
     public void appraiseFromTheListWithStarsTextAndAPhoto() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", 5);
-        OrderAct list = start(OrderAct.class, extras);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > 0);
+        RecyclerView rows = openOrders(5).findViewById(R.id.recyclerView);
         TextView appraise = rows.getChildAt(0).findViewById(R.id.tv_comment);
         assertEquals("去评价", appraise.getText().toString());
         click(appraise);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -33,15 +32,6 @@ public class OrderJobTest extends JobTestBase {
 
     private List<?> rows(OrderAct act) {
         return ((CommonAdapter<?>) list(act).getAdapter()).getDatas();
-    }
-
-    private OrderAct openList(int tabIndex) throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", tabIndex);
-        OrderAct act = start(OrderAct.class, extras);
-        waitUntil(() -> !rows(act).isEmpty());
-        return act;
     }
 
     /** The row of that order, scrolled into view. */
@@ -85,7 +75,7 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void allTabLoadsMorePagesUntilThereAreNoMore() throws Exception {
-        OrderAct act = openList(0);
+        OrderAct act = openOrders(0);
         assertEquals(10, rows(act).size());
         list(act).scrollBy(0, 100000);
         waitUntil(() -> rows(act).size() == 13);
@@ -96,7 +86,7 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void rowButtonsFollowOrderAndRefundState() throws Exception {
-        OrderAct act = openList(0);
+        OrderAct act = openOrders(0);
         View grouping = row(act, 2);
         assertEquals("拼团中", shown(grouping, R.id.tv_orderState));
         assertEquals("去分享", shown(grouping, R.id.tv_comment));
@@ -117,7 +107,7 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void copyTheOrderNumberAndBuyAgain() throws Exception {
-        OrderAct act = openList(4);
+        OrderAct act = openOrders(4);
         View row = row(act, 4);
         String number = ((OrderItemRespond) rows(act).get(0)).getOrder_num();
         click(row.findViewById(R.id.tv_copy));
@@ -132,7 +122,7 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void cancelAnUnpaidOrderThenTheEmptyTabShowsNoData() throws Exception {
-        OrderAct act = openList(1);
+        OrderAct act = openOrders(1);
         click(row(act, 1).findViewById(R.id.tv_cancelOrder));
         confirm("是否取消订单");
         waitUntil(() -> toasted("订单取消成功"));
@@ -150,7 +140,7 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void deleteAFinishedOrder() throws Exception {
-        OrderAct act = openList(5);
+        OrderAct act = openOrders(5);
         click(row(act, 5).findViewById(R.id.tv_cancelOrder));
         confirm("是否删除订单");
         waitUntil(() -> toasted("订单删除成功"));
@@ -159,14 +149,14 @@ public class OrderJobTest extends JobTestBase {
 
     @Test
     public void urgeShipment() throws Exception {
-        OrderAct act = openList(3);
+        OrderAct act = openOrders(3);
         click(row(act, 3).findViewById(R.id.tv_comment));
         waitUntil(() -> toasted("催单成功"));
     }
 
     @Test
     public void confirmReceiptShowsTheResultPage() throws Exception {
-        OrderAct act = openList(4);
+        OrderAct act = openOrders(4);
         click(row(act, 4).findViewById(R.id.tv_comment));
         confirm("确认收货吗？");
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +29,7 @@ public class OrderPayJobTest extends JobTestBase {
 
     /** The Mine tab's "待付款" entry: the order list on its unpaid tab. */
     private OrderAct unpaidOrders() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", 1);
-        OrderAct orders = start(OrderAct.class, extras);
+        OrderAct orders = openOrders(1);
         waitUntil(() -> findText(orders.getWindow().getDecorView(), "继续付款") != null);
         return orders;
     }

@@ -34,12 +34,7 @@ public class OrderGroupJobTest extends JobTestBase {
 
     @Test
     public void groupingRowShowsProgressAndSharesTheInvitePage() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", 2);
-        OrderAct list = start(OrderAct.class, extras);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() == 1);
+        RecyclerView rows = openOrders(2).findViewById(R.id.recyclerView);
         click(rows.getChildAt(0).findViewById(R.id.tv_comment));
         OrderGroupInfoAct act = follow(OrderGroupInfoAct.class);
         ViewGroup members = act.findViewById(R.id.ll_groupMember);

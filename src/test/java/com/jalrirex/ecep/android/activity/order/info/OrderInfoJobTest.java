@@ -47,12 +47,7 @@ public class OrderInfoJobTest extends JobTestBase {
 
     @Test
     public void rowTapShowsTheOrderWithItsLatestLogistics() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", 4);
-        OrderAct list = start(OrderAct.class, extras);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > 0);
+        RecyclerView rows = openOrders(4).findViewById(R.id.recyclerView);
         click(rows.getChildAt(0));
         OrderInfoAct act = follow(OrderInfoAct.class);
         waitUntil(() -> !text(act, R.id.tv_name).isEmpty());
@@ -91,13 +86,9 @@ public class OrderInfoJobTest extends JobTestBase {
 
     @Test
     public void deleteFromTheDetailReloadsTheListsAllTab() throws Exception {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putInt("tabIndex", 0);
-        OrderAct list = start(OrderAct.class, extras);
+        OrderAct list = openOrders(0);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         List<?> data = ((CommonAdapter<?>) rows.getAdapter()).getDatas();
-        waitUntil(() -> !data.isEmpty());
         int position = 0;
         while (((OrderItemRespond) data.get(position)).getOrder_id() != 8) {
             position++;
