@@ -2,6 +2,7 @@ package com.jalrirex.ecep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -152,6 +153,13 @@ public abstract class JobTestBase {
         assertNotNull(view);
         view.performClick();
         idle();
+    }
+
+    /** Taps a group row's join button once the row shows the leader's name and the whole button. */
+    public static void join(View row) {
+        View button = row.findViewById(R.id.btn_buy);
+        assertTrue(row.findViewById(R.id.tv_user_name).getWidth() > 0 && button.getRight() <= row.getWidth());
+        click(button);
     }
 
     /** The text in a dialog that is showing, or null. */

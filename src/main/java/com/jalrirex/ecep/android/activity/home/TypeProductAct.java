@@ -151,13 +151,15 @@ public class TypeProductAct extends BaseAct {
 
     }
 
-    @OnClick({R.id.ll_search,R.id.fl_message})
+    @OnClick({R.id.ll_search,R.id.fl_message,R.id.tv_reloading})
     public void onClick(View view) {
-        // Both bound views share this handler, so the view id picks the target screen.
+        // The bound views share this handler, so the view id picks the target screen.
         if (view.getId()==R.id.ll_search){
             AndroidUtil.goToAct(this,ProductSearchAct.class);
         } else if (view.getId()==R.id.fl_message){
             AndroidUtil.goToAct(this,MessageAct.class);
+        } else if (view.getId()==R.id.tv_reloading){
+            getTypeProducts(getIntent().getExtras().getString("typeId"));
         }
     }
     /**

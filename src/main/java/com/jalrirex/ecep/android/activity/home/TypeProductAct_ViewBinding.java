@@ -24,6 +24,8 @@ public class TypeProductAct_ViewBinding implements Unbinder {
   private View llSearchView;
   private View flMessageView;
 
+  private View tvReloadingView;
+
   @UiThread
   public TypeProductAct_ViewBinding(TypeProductAct target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -41,7 +43,15 @@ public class TypeProductAct_ViewBinding implements Unbinder {
     target.rv_product = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rv_product'", RecyclerView.class);
     target.img_gif = Utils.findRequiredViewAsType(source, R.id.img_gif, "field 'img_gif'", ImageView.class);
     target.ll_noNetwork = Utils.findRequiredViewAsType(source, R.id.ll_noNetwork, "field 'll_noNetwork'", LinearLayout.class);
-    target.tv_reloading = Utils.findRequiredViewAsType(source, R.id.tv_reloading, "field 'tv_reloading'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reloading, "field 'tv_reloading' and method 'onClick'");
+    target.tv_reloading = Utils.castView(view, R.id.tv_reloading, "field 'tv_reloading'", TextView.class);
+    tvReloadingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
     llSearchView = view;
     // A debouncing listener drops a click that closely follows another, so a double tap does not
@@ -80,5 +90,7 @@ public class TypeProductAct_ViewBinding implements Unbinder {
     llSearchView = null;
     flMessageView.setOnClickListener(null);
     flMessageView = null;
+    tvReloadingView.setOnClickListener(null);
+    tvReloadingView = null;
   }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrirex.ecep.JobTestBase;
@@ -41,7 +42,7 @@ public class SettingJobTest extends JobTestBase {
         return ((TextView) setting.findViewById(row).findViewById(R.id.tv_value)).getText().toString();
     }
 
-    /** Job 8: Mine → Settings → log out: credentials gone, Mine and Favourites logged out, LoginAct opens. */
+    /** Job 8: Mine → Settings → log out: credentials gone, Mine and Favourites logged out, LoginAct opens; job 37 after logging in again. */
     @Test
     public void logOutFromSettings() throws Exception {
         logIn();
@@ -63,9 +64,15 @@ public class SettingJobTest extends JobTestBase {
         }
         assertEquals("", UserInfo.getInstance().getUserID());
         assertTrue(setting.isFinishing());
-        follow(LoginAct.class);
+        LoginAct login = follow(LoginAct.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.VISIBLE, fragmentView(main, CollectFragment.class).findViewById(R.id.ll_loginLayout).getVisibility());
+
+        // Logging in again brings the coupon count back.
+        ((EditText) login.findViewById(R.id.et_phone)).setText(USER);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        click(login.findViewById(R.id.tv_loginBtn));
+        waitUntil(() -> findText(mine, "（可使用2张）").isShown());
     }
 
     /** Job 52: the version, clearing the cache, About and the user agreement. */

@@ -342,6 +342,7 @@ public class MineFragment extends BaseFragment<IMineView, IMinePresenter> implem
                     tv_integral.setTag(respond.getIntegral());  //传递
                     respond.setCoupon(TextUtils.isEmpty(respond.getCoupon())? "0" : respond.getCoupon());
                     tv_couponNum.setText("（可使用"+respond.getCoupon()+"张）");
+                    tv_couponNum.setVisibility(View.VISIBLE);
 
                     // Sends the avatar URL with the action "loadUserInfoOk" so that registered
                     // receivers can update.

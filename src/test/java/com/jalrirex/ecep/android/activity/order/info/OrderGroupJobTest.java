@@ -1,10 +1,15 @@
 package com.jalrirex.ecep.android.activity.order.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +23,8 @@ import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
 import com.jalrirex.ecep.util.SPUtil;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -41,6 +48,12 @@ public class OrderGroupJobTest extends JobTestBase {
         waitUntil(() -> members.getChildCount() == 1);
         assertEquals("还差2人，快来参与吧！", text(act, R.id.tv_groupNum));
         assertEquals("19", text(act, R.id.tv_surplusHour));
+        // The sentence reads once, and the countdown shows and ticks.
+        assertEquals(act.findViewById(R.id.tv_groupNum), findText(act.getWindow().getDecorView(), "还差"));
+        assertTrue(act.findViewById(R.id.tv_surplusSec).getGlobalVisibleRect(new Rect()));
+        String second = text(act, R.id.tv_surplusSec);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(second, text(act, R.id.tv_surplusSec));
         assertEquals("赣南脐橙", text(act, R.id.tv_productName));
 
         // The invite opens the share sheet; a target hands the invite page to the WeChat SDK.

@@ -210,7 +210,7 @@ public class PrepareOrderJobTest extends JobTestBase {
         OrderGroupInfoAct group = follow(OrderGroupInfoAct.class);
         View root = group.getWindow().getDecorView();
         waitUntil(() -> findText(root, "13700137002") != null);
-        click(((View) findText(root, "13700137002").getParent()).findViewById(R.id.btn_buy));
+        join((View) findText(root, "13700137002").getParent());
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(findText(sheet, "5kg"));
         click(sheet.findViewById(R.id.tv_sure));

@@ -86,7 +86,7 @@ public class ProductBuyJobTest extends JobTestBase {
 
         ViewGroup groups = product.findViewById(R.id.filpperView);
         waitUntil(() -> groups.getChildCount() == 2);
-        click(groups.getChildAt(0).findViewById(R.id.btn_buy));
+        join(groups.getChildAt(0));
         click(findText(sheet(), "10kg"));
         click(sheet().findViewById(R.id.tv_sure));
         started = follow(PrepareOrderAct.class).getIntent().getExtras();
@@ -100,7 +100,7 @@ public class ProductBuyJobTest extends JobTestBase {
         assertNotNull(findText(list, "所有拼单"));
         assertNotNull(findText(list, "阿明"));
         View row = (View) findText(list, "阿明").getParent();
-        click(row.findViewById(R.id.btn_buy));
+        join(row);
         click(findText(sheet(), "5kg"));
         click(sheet().findViewById(R.id.tv_sure));
         started = follow(PrepareOrderAct.class).getIntent().getExtras();
