@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrirex.ecep.android.activity.order.OrderAct;
 import com.jalrirex.ecep.android.activity.order.prepare.PrepareOrderAct;
 import com.jalrirex.ecep.android.activity.product.info.ProductInfoAct;
+import com.jalrirex.ecep.android.activity.user.login.LoginAct;
 import com.jalrirex.ecep.data.UserInfo;
 import com.jalrirex.ecep.util.SPUtil;
 
@@ -153,6 +155,12 @@ public abstract class JobTestBase {
         assertNotNull(view);
         view.performClick();
         idle();
+    }
+
+    /** Types an account and a password into the login screen. */
+    public static void type(LoginAct login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
     }
 
     /** Taps a group row's join button once the row shows the leader's name and the whole button. */

@@ -3,7 +3,6 @@ package com.jalrirex.ecep.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.EditText;
 
 import com.jalrirex.ecep.JobTestBase;
 import com.jalrirex.ecep.R;
@@ -36,8 +35,7 @@ public class HttpRetrofitRulesTest extends JobTestBase {
     public void refusedConnectionIsToldToTheUser() {
         server.stop();
         LoginAct login = start(LoginAct.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(USER);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        type(login, USER, PASSWORD);
         click(login.findViewById(R.id.tv_loginBtn));
         waitUntil(() -> "e城e品：服务器连接失败".equals(latestToast()));
         assertFalse(login.isFinishing());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrirex.ecep.JobTestBase;
@@ -69,8 +68,7 @@ public class SettingJobTest extends JobTestBase {
         assertEquals(View.VISIBLE, fragmentView(main, CollectFragment.class).findViewById(R.id.ll_loginLayout).getVisibility());
 
         // Logging in again brings the coupon count back.
-        ((EditText) login.findViewById(R.id.et_phone)).setText(USER);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        type(login, USER, PASSWORD);
         click(login.findViewById(R.id.tv_loginBtn));
         waitUntil(() -> findText(mine, "（可使用2张）").isShown());
     }

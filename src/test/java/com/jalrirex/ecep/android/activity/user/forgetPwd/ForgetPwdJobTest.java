@@ -33,8 +33,7 @@ public class ForgetPwdJobTest extends JobTestBase {
         waitUntil(forget::isFinishing);
         assertEquals("e城e品：修改成功！", latestToast());
 
-        ((EditText) login.findViewById(R.id.et_phone)).setText(USER);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("newpass1");
+        type(login, USER, "newpass1");
         click(login.findViewById(R.id.tv_loginBtn));
         waitUntil(login::isFinishing);
     }

@@ -23,11 +23,6 @@ import java.time.Duration;
 
 public class LoginJobTest extends JobTestBase {
 
-    private void type(LoginAct login, String account, String password) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-    }
-
     private String config(String key) {
         return app.getSharedPreferences("ecep_config", 0).getString(key, "");
     }
