@@ -328,7 +328,7 @@ public class AppraiseAct extends BaseAct implements View.OnClickListener, Common
              bean.setSuffix(type);
              // Each image is embedded in full as base64 text, so the request grows with the size
              // and number of photos.
-             bean.setImage("data:image/jpeg;base64,"+ImageUtil.getBase64Content(file.getAbsolutePath()));
+             bean.setImage("data:image/"+type+";base64,"+ImageUtil.getBase64Content(file.getAbsolutePath()));
              evaluatePhotos.add(bean);
          }
         model.setEvaluatePhotos(evaluatePhotos);
@@ -394,7 +394,7 @@ public class AppraiseAct extends BaseAct implements View.OnClickListener, Common
             bean.setHeight(720);
             bean.setFileSize(file.length());
             bean.setSuffix(type);
-            bean.setImage("data:image/jpeg;base64,"+ImageUtil.getBase64Content(file.getAbsolutePath()));
+            bean.setImage("data:image/"+type+";base64,"+ImageUtil.getBase64Content(file.getAbsolutePath()));
             evaluatePhotos2.add(bean);
         }
         model.setAddEvaPhotos(evaluatePhotos2);
@@ -576,16 +576,16 @@ public class AppraiseAct extends BaseAct implements View.OnClickListener, Common
                 orderAdapter.getDatas().addAll(photos);
                 orderAdapter.notifyDataSetChanged();
                 File compressfile;
-                // compressfile is null when compression throws, so getAbsolutePath here depends on
-                // onImageUpLoadFile succeeding.
+                // compressfile is null when compression throws; the original file is then kept so
+                // the two lists stay aligned.
                 for(int i=0;i<data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).size();i++){
                     File imageFile = new File(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).get(i));
                     Uri uri = Uri.fromFile(imageFile);
                     compressfile = onImageUpLoadFile(uri);
-                    pathlist.add(compressfile.getAbsolutePath());
+                    pathlist.add(compressfile != null ? compressfile.getAbsolutePath() : imageFile.getAbsolutePath());
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 1) {//拍照后回调
+        } else if (resultCode == RESULT_OK && requestCode == 1 && TakephotoPath != null) {//拍照后回调
 
             // TakephotoPath still holds the file named in makeCamera; the original is shown and
             // the compressed copy is uploaded.
@@ -600,7 +600,7 @@ public class AppraiseAct extends BaseAct implements View.OnClickListener, Common
             File compressfile;
             File imageFile = new File(TakephotoPath);
             compressfile = onImagetakephoto(imageFile);
-            pathlist.add(compressfile.getAbsolutePath());
+            pathlist.add(compressfile != null ? compressfile.getAbsolutePath() : imageFile.getAbsolutePath());
 
         }
     }
