@@ -118,6 +118,12 @@ public class GroupBuyAct extends BaseAct {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        endHandler.removeCallbacks(endRunnable);
+        super.onDestroy();
+    }
+
     /**
      * 获取商品拼单信息
      */
