@@ -503,7 +503,11 @@ public class TypeProductAct extends BaseAct {
         options.error(R.mipmap.icon_default_details);
         options.placeholder(R.mipmap.icon_default_details);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(getContext()).load(baseUrl+model.getPictureUrl()).apply(options).into(new SimpleTarget<Drawable>() {
+        Object oldTarget = iv_img.getTag();
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.with(getContext()).clear((SimpleTarget<?>) oldTarget);
+        }
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Scales the height to keep the aspect ratio at the width stored in Session under
@@ -519,7 +523,9 @@ public class TypeProductAct extends BaseAct {
 
                 iv_img.setImageDrawable(resource);
             }
-        });
+        };
+        iv_img.setTag(target);
+        Glide.with(getContext()).load(baseUrl+model.getPictureUrl()).apply(options).into(target);
     }
 
     private void itemView(RecyclerView.ViewHolder viewHolder, final HomeProductItemObjRespond itemObjRespond){
