@@ -101,11 +101,13 @@ public class MessageAct extends BaseAct {
             TextView tv_content = (TextView) holder.getView(R.id.tv_content);
             ImageView iv_product = (ImageView) holder.getView(R.id.iv_product);
             TextView tv_orderNum = (TextView) holder.getView(R.id.tv_orderNum);
-            // Only statuses "0" and "1" set a label. Any other value leaves tv_state untouched.
+            // Only statuses "0" and "1" set a label. Any other value clears tv_state.
             if ("0".equals(model.getOrder_status())) {
                 tv_state.setText("订单未付款");
             } else if ("1".equals(model.getOrder_status())) {
                 tv_state.setText("订单付款成功");
+            } else {
+                tv_state.setText("");
             }
             tv_time.setText(DateUtil.getInstence().fromatTime(model.getAddTime(), -1));
             tv_content.setText(model.getRemind_content());
@@ -245,6 +247,9 @@ public class MessageAct extends BaseAct {
             public void respondModel(OrderMsgRespond respond) {
                 dismissWaitDialog();
                 if (respond == null || respond.getRows() == null || respond.getRows().size() == 0) {
+                    rv_message.setVisibility(View.GONE);
+                    rv_order.setVisibility(View.GONE);
+                    ll_noOrder.setVisibility(View.VISIBLE);
                     return;
                 }
                 ll_noOrder.setVisibility(View.GONE);
