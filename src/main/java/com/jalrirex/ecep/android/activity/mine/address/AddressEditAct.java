@@ -57,6 +57,7 @@ public class AddressEditAct extends BaseAct {
         if (bundle != null) {
             setTopTitle("编辑收货地址");
             AddressItemRespond model = bundle.getParcelable("AddressItemRespond");
+            iv_default.setTag(false);
             if (model != null) {
                 addrID = model.getAddr_id();
                 cityID = model.getAreaId();
