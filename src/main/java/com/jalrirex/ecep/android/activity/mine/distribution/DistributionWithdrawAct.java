@@ -138,6 +138,8 @@ public class DistributionWithdrawAct extends BaseAct {
             // Removes a second point typed at the end, e.g. "1.2." becomes "1.2".
             et_price.setText(price.substring(0, price.length() -1));
             et_price.setSelection(price.length() - 1);
+            // the fee is already updated by the callback triggered through setText
+            return;
           }
         }
         if (!TextUtils.isEmpty(price)){

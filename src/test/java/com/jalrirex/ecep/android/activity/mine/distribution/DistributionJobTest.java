@@ -92,6 +92,8 @@ public class DistributionJobTest extends JobTestBase {
         amount.setText("88.6");
         click(send);
         assertEquals("e城e品：提现金额不可大于可用余额", latestToast());
+        amount.setText("50.5.");
+        assertEquals("50.5", amount.getText().toString());
         amount.setText("50");
         assertEquals("0.5", text(withdraw, R.id.tv_poundage));
         click(send);
