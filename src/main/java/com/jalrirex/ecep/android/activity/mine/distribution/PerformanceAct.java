@@ -197,6 +197,8 @@ public class PerformanceAct extends BaseAct {
                 // whether to fetch again.
                 balances = respond;
                 if(balances == null || balances.size() == 0){
+                    tv_earnings.setTextColor(ContextCompat.getColor(mContext, R.color.black_3));
+                    tv_balance.setTextColor(ContextCompat.getColor(mContext, R.color.goods_price));
                     tv_noData.setVisibility(View.VISIBLE);
                     elv_earning.setVisibility(View.GONE);
                     rv_balance.setVisibility(View.GONE);
