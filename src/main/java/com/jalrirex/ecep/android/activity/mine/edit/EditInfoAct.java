@@ -369,6 +369,10 @@ public class EditInfoAct extends BaseAct {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (compressfile == null) {
+                                dismissWaitDialog();
+                                return;
+                            }
                             uploadPhoto(compressfile, "png", imageW, imageH);
                         }
                     });
@@ -393,6 +397,10 @@ public class EditInfoAct extends BaseAct {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (compressfile == null) {
+                                    dismissWaitDialog();
+                                    return;
+                                }
                                 uploadPhoto(compressfile, "png", imageW, imageH);
                             }
                         });
@@ -445,6 +453,18 @@ public class EditInfoAct extends BaseAct {
                         .into(iv_head);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
     }
 
     @Override
