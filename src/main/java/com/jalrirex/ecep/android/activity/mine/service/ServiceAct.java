@@ -215,6 +215,8 @@ public class ServiceAct extends BaseAct {
             if (!TextUtils.isEmpty(model.getBackContent())) {
                 tv_backContent.setText("商家回复：" + model.getBackContent());
                 tv_backContent.setVisibility(View.VISIBLE);
+            } else {
+                tv_backContent.setVisibility(View.GONE);
             }
         }
     };
