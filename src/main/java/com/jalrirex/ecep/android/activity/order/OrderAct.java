@@ -683,6 +683,8 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                 tv_return_orderstatus.setVisibility(View.GONE);
 
             } else if (model.getOrder_status() == 16) {
+                tv_orderState.setText("货到付款");
+                tv_return_orderstatus.setVisibility(View.GONE);
 
             } else if (model.getOrder_status() == 20) {
                 // Awaiting shipment has no cancel action. The right button is either the gray
@@ -811,8 +813,12 @@ public class OrderAct extends BaseAct implements BGARefreshLayout.BGARefreshLayo
                     tv_return_orderstatus.setVisibility(View.GONE);
                 }
             } else if (model.getOrder_status() == 50) {
+                tv_orderState.setText("已评价");
+                tv_return_orderstatus.setVisibility(View.GONE);
 
             } else if (model.getOrder_status() == 65) {
+                tv_orderState.setText("不可评价");
+                tv_return_orderstatus.setVisibility(View.GONE);
 
             } else if (model.getOrder_status() == 90) {
                 // The button reads 去分享, but its click opens OrderGroupInfoAct.
