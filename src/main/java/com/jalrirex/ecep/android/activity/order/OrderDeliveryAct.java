@@ -74,7 +74,7 @@ public class OrderDeliveryAct extends BaseAct {
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Loads the main photo path with "_200x200.jpg" appended.
             String smallpath = model.getGoods_main_photo()+ "_200x200.jpg";
-            Glide.with((Context) mContext).load(smallpath).into(iv_productPicture);
+            Glide.with((Context) mContext).load(smallpath).apply(options).into(iv_productPicture);
 
             TextView tv_productName = (TextView) holder.getView(R.id.tv_productName);
             tv_productName.setText(model.getName());
