@@ -164,7 +164,6 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
             setTopTitle("修改退款");
             tv_commit.setText("提交修改");
             ReturnOrderInfo(orderId);
-            ReturnOrderInfoImg(productID);
 
         }
 
@@ -214,7 +213,7 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
             // them pass is subprice set and the request sent.
             if (TextUtils.isEmpty(et_return_money.getText().toString())) {
                 showToast("请填写退款金额");
-            } else if (Float.valueOf(et_return_money.getText().toString()) < Float.valueOf("0.01")) {
+            } else if (parseAmount(et_return_money.getText().toString()) < Float.valueOf("0.01")) {
                 showToast("退款金额最少为0.01元");
             } else if (Float.valueOf(et_return_money.getText().toString()) > price) {
                 showToast("填写金额不可大于退款金额");
@@ -256,6 +255,14 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
         } else if (view.getId() == R.id.tv_upload_img) {
             initDialog();
             showPhotoView();
+        }
+    }
+
+    private float parseAmount(String s) {
+        try {
+            return Float.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
@@ -413,7 +420,8 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
         if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
                 // The selected paths are appended to photos first, for the preview. The loop below
-                // then appends one compressed copy per selection to pathlist in the same order,
+                // then appends one compressed copy (or the original, if compressing fails) per
+                // selection to pathlist in the same order,
                 // which keeps the two lists aligned.
                 photos.addAll(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS));
                 if (photos.size() >= 3) {
@@ -426,7 +434,7 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
                     File imageFile = new File(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).get(i));
                     Uri selectImageUri = Uri.fromFile(imageFile);
                     File compressfile = onImageUpLoadFile(selectImageUri);
-                    pathlist.add(compressfile.getAbsolutePath());
+                    pathlist.add(compressfile != null ? compressfile.getAbsolutePath() : imageFile.getAbsolutePath());
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == 1) {
@@ -442,6 +450,14 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
             orderAdapter.notifyDataSetChanged();
             File imageFile = new File(TakephotoPath);
             File compressfile = onImagetakephoto(imageFile);
+            if (compressfile == null) {
+                photos.remove(photos.size() - 1);
+                tv_upload_img.setVisibility(View.VISIBLE);
+                orderAdapter.getDatas().clear();
+                orderAdapter.getDatas().addAll(photos);
+                orderAdapter.notifyDataSetChanged();
+                return;
+            }
             pathlist.add(compressfile.getAbsolutePath());
         }
     }
@@ -628,6 +644,7 @@ public class OrderSaleAct extends BaseAct implements CommonPopupWindow.IViewInte
                 dismissWaitDialog();
                 if (model != null) {
                     SetData(model);
+                    ReturnOrderInfoImg(productID);
                 }
             }
         };

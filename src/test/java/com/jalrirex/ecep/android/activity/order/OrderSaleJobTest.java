@@ -86,6 +86,8 @@ public class OrderSaleJobTest extends JobTestBase {
         submitAndExpect(act, "请填写退款金额");
         type(act, R.id.et_return_money, "0");
         submitAndExpect(act, "退款金额最少为0.01元");
+        type(act, R.id.et_return_money, ".");
+        submitAndExpect(act, "退款金额最少为0.01元");
         type(act, R.id.et_return_money, "78.5");
         submitAndExpect(act, "填写金额不可大于退款金额");
         type(act, R.id.et_return_money, "20");
