@@ -419,7 +419,9 @@ public class OrderSaleInfoAct extends BaseAct {
             ly_botom_sub.setVisibility(View.VISIBLE);
             // The price comes from the first return goods entry. tv_order_money below uses the
             // record-level getReturn_price instead.
-            tv_return_price.setText("¥" + respond.getReturn_goods_info().get(0).getReturn_goods_price());
+            if (respond.getReturn_goods_info() != null && respond.getReturn_goods_info().size() > 0) {
+                tv_return_price.setText("¥" + respond.getReturn_goods_info().get(0).getReturn_goods_price());
+            }
             tv_return_status.setText("商家已同意您的申请，\n请退货并填写物流信息");
             tv_tips_one.setVisibility(View.GONE);
             tv_tips_two.setVisibility(View.GONE);
