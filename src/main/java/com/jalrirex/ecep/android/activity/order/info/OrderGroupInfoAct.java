@@ -161,7 +161,7 @@ public class OrderGroupInfoAct extends BaseAct {
     @OnClick({R.id.tv_invite, R.id.ll_markLayout, R.id.tv_groupAll})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_invite) {
-            if (memberCount != -1) {
+            if (memberCount != -1 && (memberCount <= 0 || v.getTag() != null)) {
                 // The tag is the product response stored in loadProductInfoData. The share uses
                 // its first photo and its name.
                 final ProductInfoRespond respond = (ProductInfoRespond) v.getTag();
@@ -183,7 +183,7 @@ public class OrderGroupInfoAct extends BaseAct {
                     AndroidUtil.goToAct(mContext, ProductInfoAct.class, bundle);
                 }
             }
-        } else if (v.getId() == R.id.ll_markLayout) {
+        } else if (v.getId() == R.id.ll_markLayout && productInfo != null) {
             if (markServiceDialog == null) {
                 markServiceDialog = new MarkServiceDialog(mContext);
             }
@@ -416,10 +416,10 @@ public class OrderGroupInfoAct extends BaseAct {
                     tv_groupNum.setText(Html.fromHtml("还差" + "<font color=red>" + memberCount + "</font>" + "人，快来参与吧！"));
                     tv_invite.setText("邀请好友");
                     long time = respond.getCountdown();
+                    // The tag is set for any countdown, so the ticks always run. With 0 or less,
+                    // the header shows 00:00:00.
+                    tv_surplusHour.setTag(time);
                     if (time > 0) {
-                        // The tag is set only for a positive countdown. With 0 or less, the header
-                        // timer is never started.
-                        tv_surplusHour.setTag(time);
                         String[] times = DateUtil.getInstence().fromatTimeSurplus(time).split(":");
                         tv_surplusHour.setText(times[0]);
                         tv_surplusMin.setText(times[1]);
@@ -588,7 +588,7 @@ public class OrderGroupInfoAct extends BaseAct {
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
             String smallpath = model.getGoods_main_photo() + "_200x200.jpg";
-            Glide.with((Context) mContext).load(smallpath).into(iv_productPicture);
+            Glide.with((Context) mContext).load(smallpath).apply(options).into(iv_productPicture);
             ((TextView) holder.getView(R.id.tv_productName)).setText(model.getName());
             ((TextView) holder.getView(R.id.tv_productPrice)).setText(NumberUtil.getInstance().formatPriceU(model.getPrice()));
             TextView tv_crowdordering = (TextView) holder.getView(R.id.tv_crowdordering);
