@@ -797,6 +797,12 @@ public class OrderInfoAct extends BaseAct {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        endHandler.removeCallbacks(endRunnable);
+        super.onDestroy();
+    }
+
     /**
      * One handler for every bottom button and tappable row. Most branches read the order response
      * from the clicked view's tag, which is only set once the detail has loaded. tv_invite's tag
@@ -919,6 +925,7 @@ public class OrderInfoAct extends BaseAct {
                         bundle.putString("productID", String.valueOf(order.getGoods_list().get(0).getGoods_id()));
                         bundle.putInt("isonly", 0);
                         AndroidUtil.goToAct(mContext, OrderSaleInfoAct.class, bundle);
+                        return;
                     }else{//申请退款
                         model.setInfo("确定要申请退款吗？");
                         model.setButton1Name("取消");
@@ -934,6 +941,8 @@ public class OrderInfoAct extends BaseAct {
                             }
                         });
                     }
+                } else {
+                    return;
                 }
             }else if(orderState == 40) {//交易完成
                 model.setInfo("是否删除订单");
@@ -953,7 +962,7 @@ public class OrderInfoAct extends BaseAct {
             // For status 30 with refund status -1 or 11, this button's role follows is_refuse,
             // matching the labels set in buttonAction.
             if(orderState==30) {//待收货
-                if (order.getReturnOrderStatus().equals("-1")||order.getReturnOrderStatus().equals("11")) {//退款被拒绝或已完成
+                if ("-1".equals(order.getReturnOrderStatus())||"11".equals(order.getReturnOrderStatus())) {//退款被拒绝或已完成
                     if(order.getIs_refuse().equals("true")) {//再来一份
                         Bundle bundle = new Bundle();
                         bundle.putString("productID", String.valueOf(order.getGoods_list().get(0).getGoods_id()));
