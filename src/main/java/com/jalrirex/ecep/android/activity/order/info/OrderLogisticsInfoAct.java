@@ -149,8 +149,8 @@ public class OrderLogisticsInfoAct extends BaseAct {
 
     /**
      * With more than one waybill, a chooser list is shown and nothing more is requested. Otherwise
-     * the detail panel is shown and tracking is loaded at once. With exactly one waybill, its
-     * number goes into Num first, so the header and the request both use it.
+     * the detail panel is shown, and with a waybill its tracking is loaded at once. With exactly
+     * one waybill, its number goes into Num first, so the header and the request both use it.
      */
     private void SetData(OrderLogisticsRespond orderLogisticsRespond) {
         if (orderLogisticsRespond.getLogisticsArr().size() == 1) {
@@ -169,7 +169,9 @@ public class OrderLogisticsInfoAct extends BaseAct {
             ly_list.setVisibility(View.GONE);
             ly_list2.setVisibility(View.VISIBLE);
             ly_top_layout.setVisibility(View.GONE);
-            LogisticsData(Num);
+            if (!orderLogisticsRespond.getLogisticsArr().isEmpty()) {
+                LogisticsData(Num);
+            }
         }
     }
 
@@ -179,9 +181,11 @@ public class OrderLogisticsInfoAct extends BaseAct {
             TextView tv_orderNum = holder.getView(R.id.tv_ordernum);
             TextView tv_orderinfo = holder.getView(R.id.tv_orderinfo);
             tv_orderNum.setText("运单编号:" + logisticsArrBean.getWaybillNo());
-            // An empty process info leaves whatever text the view already holds.
-            if (!logisticsArrBean.getProcessInfo().isEmpty()) {
+            // An empty or missing process info clears the text.
+            if (logisticsArrBean.getProcessInfo() != null && !logisticsArrBean.getProcessInfo().isEmpty()) {
                 tv_orderinfo.setText(logisticsArrBean.getProcessInfo());
+            } else {
+                tv_orderinfo.setText("");
             }
             // The click listener reads the bean back from this tag rather than looking it up by
             // position.
