@@ -302,6 +302,7 @@ public class PrepareOrderAct extends BaseAct {
                 couponInfo = null;
                 isIntegral = false;
                 number += 1;
+                if (addressInfo != null && (boolean) tv_toPay.getTag()) getFreight();
                 tv_number.setText(String.valueOf(number));
                 totalPrice = new BigDecimal(price * number).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 tv_totalPrice.setText(NumberUtil.getInstance().formatPriceU(totalPrice));
@@ -314,6 +315,7 @@ public class PrepareOrderAct extends BaseAct {
                 couponInfo = null;
                 isIntegral = false;
                 number -= 1;
+                if (addressInfo != null && (boolean) tv_toPay.getTag()) getFreight();
                 tv_number.setText(String.valueOf(number));
                 totalPrice = new BigDecimal(price * number).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 tv_totalPrice.setText(NumberUtil.getInstance().formatPriceU(totalPrice));
@@ -331,6 +333,7 @@ public class PrepareOrderAct extends BaseAct {
                     couponInfo = null;
                     isIntegral = false;
                     number = Integer.parseInt(num);
+                    if (addressInfo != null && (boolean) tv_toPay.getTag()) getFreight();
                     tv_number.setText(num);
                     totalPrice = new BigDecimal(price * number).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     tv_totalPrice.setText(NumberUtil.getInstance().formatPriceU(totalPrice));
@@ -521,6 +524,7 @@ public class PrepareOrderAct extends BaseAct {
             if (couponInfo.getCoupon_amount_type() == 0) {
                 mPrice = totalPrice - couponInfo.getCoupon_amount();
             } else if (couponInfo.getCoupon_amount_type() == 1) {   //满减
+                mPrice = totalPrice - couponInfo.getCoupon_amount();
             } else if (couponInfo.getCoupon_amount_type() == 2) {   //打折
                 mPrice = (totalPrice * couponInfo.getCoupon_discount()) / 10;
             }

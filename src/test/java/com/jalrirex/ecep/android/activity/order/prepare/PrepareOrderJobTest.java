@@ -115,6 +115,15 @@ public class PrepareOrderJobTest extends JobTestBase {
     }
 
     @Test
+    public void aPerItemFreightFollowsTheQuantity() throws Exception {
+        PrepareOrderAct prepare = checkout("4", "烟台红富士苹果", R.id.ll_singlePrice, "12个装");
+        delivered(prepare, "¥5");
+        click(prepare.findViewById(R.id.tv_add));
+        waitUntil(() -> text(prepare, R.id.tv_transitPrice).equals("¥10"));
+        assertEquals("¥109.8", text(prepare, R.id.tv_toPrice));
+    }
+
+    @Test
     public void checkoutPricesCouponOrPointsAndSubmitsTheOrder() throws Exception {
         PrepareOrderAct prepare = checkout("3", "赣南脐橙", R.id.ll_singlePrice, "10斤", "大果");
         delivered(prepare, "¥10");
