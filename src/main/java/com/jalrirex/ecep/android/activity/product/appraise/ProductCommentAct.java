@@ -45,8 +45,8 @@ public class ProductCommentAct extends BaseAct {
     private String productID;
     private CommonAdapter commentAdapter;
     /**
-     * Fills one recycled comment row. Image lists, the reply and the follow-up block are only
-     * switched to VISIBLE here and never hidden again.
+     * Fills one recycled comment row. Image lists, the reply and the follow-up block are
+     * switched to VISIBLE when present and hidden otherwise.
      */
     private IViewHolderConvert<ProductInfoCommentItemRespond> commentHolderConvert=new IViewHolderConvert<ProductInfoCommentItemRespond>() {
         @Override
@@ -82,12 +82,16 @@ public class ProductCommentAct extends BaseAct {
                 // Only called with a non-null, non-empty list, so commentImage never gets an empty
                 // adapter.
                 commentImage(rv_commentImg,model.getEvaluate_photos());
+            }else{
+                rv_commentImg.setVisibility(View.GONE);
             }
 
             //判断商家回复评论
             if(!TextUtils.isEmpty(model.getReply())){
                 tv_backContent.setText("商家回复："+model.getReply());
                 tv_backContent.setVisibility(View.VISIBLE);
+            }else{
+                tv_backContent.setVisibility(View.GONE);
             }
 
             //判断是否有追评信息
@@ -102,7 +106,12 @@ public class ProductCommentAct extends BaseAct {
 
                 if(model.getAddeva_photos()!=null&&model.getAddeva_photos().size()>0){
                     commentImage(rv_afterImg,model.getAddeva_photos());
+                }else{
+                    rv_afterImg.setVisibility(View.GONE);
                 }
+            }else{
+                ll_afterComment.setVisibility(View.GONE);
+                rv_afterImg.setVisibility(View.GONE);
             }
 
         }
