@@ -1295,7 +1295,7 @@ public class ProductInfoAct extends BaseAct {
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Requests the 200x200 variant by appending a suffix to the main photo path.
             String smallpath = model.getGoods_main_photo() + "_200x200.jpg";
-            Glide.with((Context) mContext).load(smallpath).into(iv_productPicture);
+            Glide.with((Context) mContext).load(smallpath).apply(options).into(iv_productPicture);
 
             TextView tv_productName = holder.getView(R.id.tv_productName);
 
@@ -1516,6 +1516,7 @@ public class ProductInfoAct extends BaseAct {
         // Pairs with the registerReceiver call in loadViewData.
         unregisterReceiver(notifiBroadcastReceiver);
         notifiBroadcastReceiver = null;
+        endHandler.removeCallbacks(endRunnable);
         super.onDestroy();
     }
 
