@@ -102,7 +102,7 @@ public class ProductSearchAct extends BaseAct implements BGARefreshLayout.BGARef
 
     private CommonAdapter productAdapter;
     /**
-     * Holds only the most recent page returned. The sort buttons below do nothing while it is null
+     * Holds the first page or the most recent non-empty later page. The sort buttons below do nothing while it is null
      * or empty.
      */
     private ArrayList<SearchProductRespond> searchProducts;
@@ -172,7 +172,9 @@ public class ProductSearchAct extends BaseAct implements BGARefreshLayout.BGARef
                 // Both the IME send action and a hardware Enter key run the same path as tapping
                 // the search button. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    onClick(tv_search);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        onClick(tv_search);
+                    }
                     return true;
                 }
                 return false;
@@ -506,9 +508,11 @@ public class ProductSearchAct extends BaseAct implements BGARefreshLayout.BGARef
                 new DataCallBack<ArrayList<SearchProductRespond>>() {
                     @Override
                     public void respondModel(ArrayList<SearchProductRespond> respond) {
-                        // Replaced on every response, including an empty later page, which leaves
-                        // it empty.
-                        searchProducts = respond;
+                        // Replaced on every response except an empty later page, which keeps the
+                        // results already shown.
+                        if (beginCount <= 1 || (respond != null && respond.size() > 0)) {
+                            searchProducts = respond;
+                        }
                         ll_markLayout.setVisibility(View.GONE);
                         ll_listLayout.setVisibility(View.VISIBLE);
                         if (respond == null || respond.size() == 0) {
@@ -545,6 +549,14 @@ public class ProductSearchAct extends BaseAct implements BGARefreshLayout.BGARef
                     @Override
                     public void onFailure(String errorMessage) {
                         super.onFailure(errorMessage);
+                        if (beginCount > 1) {
+                            if (ProductSearchAct.this.beginCount == beginCount) {
+                                ProductSearchAct.this.beginCount = beginCount - 1;
+                            }
+                            mRefreshLayout.endLoadingMore();
+                        } else {
+                            mRefreshLayout.endRefreshing();
+                        }
                         // On failure the result panel is still shown in place of the hot/history
                         // panel.
                         ll_markLayout.setVisibility(View.GONE);
