@@ -412,6 +412,12 @@ public class LoginAct extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        codeDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
