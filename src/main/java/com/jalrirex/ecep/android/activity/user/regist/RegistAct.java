@@ -219,6 +219,12 @@ public class RegistAct extends BaseAct {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        codeDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private class VerifyCodeCountDownTimer extends CountDownTimer {
 
         public VerifyCodeCountDownTimer(long millisInFuture, long countDownInterval) {
