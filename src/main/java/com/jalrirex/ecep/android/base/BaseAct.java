@@ -238,6 +238,7 @@ public abstract class BaseAct<V, P extends IBasePresenter> extends AppCompatActi
             mActivitys.remove(this);
         }
         destroyCalls();
+        dismissWaitDialog();
         super.onDestroy();
 
     }
