@@ -105,6 +105,9 @@ public abstract class BaseFragment<V, P extends IBasePresenter> extends Fragment
 
         //懒加载初始化子类的所有公共方法
         //初始化获取presenter
+        if (presenter != null) {
+            presenter.dettach();
+        }
         presenter = initPresenter();
         //presenter 依附
         if (presenter != null) {
