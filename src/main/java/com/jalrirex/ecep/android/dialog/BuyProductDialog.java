@@ -186,8 +186,8 @@ public class BuyProductDialog extends Dialog {
                     if (str.startsWith("0")) {
                         String temp = str.substring(1);
                         et_number.setText(temp);
-                        et_number.setSelection(str.length() - 1);
-                        tv_choose.setText("已选：" + temp + "件");
+                        et_number.setSelection(et_number.getText().length());
+                        tv_choose.setText("已选：" + et_number.getText() + "件");
                     } else {
                         if (num == 1) {
                             et_number.setSelection(1);
