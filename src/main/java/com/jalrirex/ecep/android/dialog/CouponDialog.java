@@ -167,7 +167,7 @@ public class CouponDialog extends Dialog {
      */
     public void setCoupons(List<CouponItemRespond> coupons) {
         this.coupons = coupons;
-        rv_coupon.scrollTo(0, 0);
+        rv_coupon.scrollToPosition(0);
         couponAdapter.getDatas().clear();
         couponAdapter.getDatas().addAll(coupons);
         couponAdapter.notifyDataSetChanged();
