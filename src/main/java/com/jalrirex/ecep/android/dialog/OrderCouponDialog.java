@@ -183,6 +183,7 @@ public class OrderCouponDialog extends Dialog {
 
                     iv_img.setImageResource(R.mipmap.icon_select);
                     temp_img = iv_img;
+                    coupon = model;
                     onOrderCouponListener.onOrderCouponClick(model);
                 }
             });
