@@ -105,8 +105,8 @@ public class ShowImageDialog extends Dialog {
 
     /**
      * If images is null, url is shown alone as a single page. Otherwise the list is shown starting
-     * at the first entry equal to url. When no entry matches, the shown list is only cleared; the
-     * pager is not refreshed.
+     * at the first entry equal to url. When no entry matches, the shown list is only cleared and
+     * the pager is refreshed.
      */
     public void setImages(List<String> images, String url) {
         this.images.clear();
@@ -120,6 +120,7 @@ public class ShowImageDialog extends Dialog {
                 }
             }
 
+            imageAdapter.notifyDataSetChanged();
             return;
         }
 
@@ -145,6 +146,7 @@ public class ShowImageDialog extends Dialog {
         if (images.size() <= 1) {
             ll_point.setVisibility(View.GONE);
         } else {
+            ll_point.setVisibility(View.VISIBLE);
             ll_point.removeAllViews();
             // One LayoutParams is shared by every dot. The 5dp margin on each side leaves 10dp
             // between neighbouring dots.
