@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jalrirex.ecep.R;
@@ -143,6 +144,7 @@ public class CenterFragment extends BaseFragment<ICenterView, ICenterPresenter> 
                 serverUrl = respond.getImageWebServer();
 
                 farmerProductTagObjs = respond.getNgItems();
+                initTopTag();
                 // 轮播
                 for(HomeProductObjRespond homeProductObj : respond.getData()){
                     if(homeProductObj.getType()==0){
@@ -210,21 +212,24 @@ public class CenterFragment extends BaseFragment<ICenterView, ICenterPresenter> 
                     productAdapter.notifyDataSetChanged();
                     return;
                 }
+                boolean productSet = false;
+                boolean imageSet = false;
+                boolean itemSet = false;
                 for(HomeProductObjRespond homeProductObj : respond){
                     if(homeProductObj.getType()==12){
-                        if(homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
+                        if(!productSet&&homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
                             farmerProductObjs = homeProductObj.getData();
-                            break;
+                            productSet = true;
                         }
                     }else if(homeProductObj.getType()==7){
-                        if(homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
+                        if(!imageSet&&homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
                             farmerImageObjs = homeProductObj.getData();
-                            break;
+                            imageSet = true;
                         }
                     }else if(homeProductObj.getType()==4){
-                        if(homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
+                        if(!itemSet&&homeProductObj.getData()!=null&&homeProductObj.getData().size()>0){
                             farmerItemObjs = homeProductObj.getData();
-                            break;
+                            itemSet = true;
                         }
                     }
                 }
@@ -379,7 +384,7 @@ public class CenterFragment extends BaseFragment<ICenterView, ICenterPresenter> 
         options.placeholder(R.mipmap.icon_default_details);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(getContext()).load(serverUrl+model.getPictureUrl())
-                .apply(options).into(new SimpleTarget<Drawable>() {
+                .apply(options).into(new DrawableImageViewTarget(iv_img) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int width = (int) Session.getSessionInt("width");
@@ -393,7 +398,7 @@ public class CenterFragment extends BaseFragment<ICenterView, ICenterPresenter> 
                 // before dividing keeps the integer result from losing precision.
                 params.height = (int) (width*imgH/imgW);
 
-                iv_img.setImageDrawable(resource);
+                super.onResourceReady(resource, transition);
             }
         });
 
