@@ -236,10 +236,10 @@ public class CursorLayout extends LinearLayout {
         if (direction == LinearLayout.VERTICAL) {
             // The image view spans every cell along the strip so the 2 dp cursor can move inside a
             // 4 dp track.
-            imageLayoutParams = new FrameLayout.LayoutParams(AndroidUtil.dip2px(mContext, 4), cellLength * titleList.size());
+            imageLayoutParams = new FrameLayout.LayoutParams(AndroidUtil.dip2px(mContext, 4), cellLength * (titleList == null ? 0 : titleList.size()));
             imageLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         } else {
-            imageLayoutParams = new FrameLayout.LayoutParams(cellLength * titleList.size(), AndroidUtil.dip2px(mContext, 4));
+            imageLayoutParams = new FrameLayout.LayoutParams(cellLength * (titleList == null ? 0 : titleList.size()), AndroidUtil.dip2px(mContext, 4));
             imageLayoutParams.gravity = Gravity.BOTTOM;
         }
         frameLayout.addView(imageView, imageLayoutParams);
