@@ -251,10 +251,10 @@ public class CursorView extends LinearLayout {
         FrameLayout.LayoutParams imageLayoutParams;
         if (direction == LinearLayout.VERTICAL) {
             // The image view spans every cell, giving the 2 dp cursor a 4 dp track to move along.
-            imageLayoutParams = new FrameLayout.LayoutParams(AndroidUtil.dip2px(mContext, 4), cellLength * titleList.size());
+            imageLayoutParams = new FrameLayout.LayoutParams(AndroidUtil.dip2px(mContext, 4), cellLength * (titleList == null ? 0 : titleList.size()));
             imageLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         } else {
-            imageLayoutParams = new FrameLayout.LayoutParams(cellLength * titleList.size(), AndroidUtil.dip2px(mContext, 4));
+            imageLayoutParams = new FrameLayout.LayoutParams(cellLength * (titleList == null ? 0 : titleList.size()), AndroidUtil.dip2px(mContext, 4));
             imageLayoutParams.gravity = Gravity.BOTTOM;
         }
         frameLayout.addView(imageView, imageLayoutParams);
