@@ -22,6 +22,7 @@ public class CursorViewPager extends ViewPager {
     public CursorViewPager(Context context, int direction) {
         super(context);
         mDirection = direction;
+        isVertical = direction == LinearLayout.VERTICAL;
         init();
     }
 
@@ -90,7 +91,7 @@ public class CursorViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean intercepted = false;
 
-        // Touch swapping follows only the XML flag, not a direction passed to the constructor.
+        // Touch swapping follows the XML flag or a vertical direction passed to the constructor.
         if (isVertical) {
             intercepted = super.onInterceptTouchEvent(swapXY(ev));
             // Swapping twice restores the original coordinates, so children see the touch where it
