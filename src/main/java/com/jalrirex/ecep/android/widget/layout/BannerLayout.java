@@ -127,7 +127,7 @@ public class BannerLayout extends FrameLayout {
                 vp_image.setCurrentItem(msg.what);
             }
         };
-        // Created once. bannerStartPlay only replaces the task scheduled on it.
+        // Created here, and again by bannerStartPlay after bannerStopPlay has cancelled it.
         bannerTimer = new Timer();
 
         // 初始化Item布局
@@ -148,6 +148,7 @@ public class BannerLayout extends FrameLayout {
         } else {
             params.height = AndroidUtil.dip2px(getContext(), height);
         }
+        vp_image.setLayoutParams(params);
     }
 
     /**
@@ -193,6 +194,7 @@ public class BannerLayout extends FrameLayout {
         } else {
             // Old dots are removed first so repeated calls don't stack them. Each banner gets one
             // dot with a 5dp margin on every side.
+            ll_point.setVisibility(VISIBLE);
             ll_point.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             int magin = AndroidUtil.dip2px(getContext(), 5);
@@ -251,6 +253,9 @@ public class BannerLayout extends FrameLayout {
      * after 1 s, then every 3 s.
      */
     public void bannerStartPlay() {
+        if (bannerTimer == null) {
+            bannerTimer = new Timer();
+        }
         if (bannerTimer != null) {
             if (bannerTimerTask != null) {
                 bannerTimerTask.cancel();
@@ -261,11 +266,15 @@ public class BannerLayout extends FrameLayout {
     }
 
     /**
-     * Only the task is cancelled. The Timer stays alive so bannerStartPlay can schedule again.
+     * The task and the Timer are cancelled. bannerStartPlay creates a new Timer to schedule again.
      */
     public void bannerStopPlay() {
         if (bannerTimerTask != null) {
             bannerTimerTask.cancel();
+        }
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
         }
     }
 
