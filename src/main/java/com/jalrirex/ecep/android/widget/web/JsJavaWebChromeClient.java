@@ -14,12 +14,13 @@ public class JsJavaWebChromeClient<T> extends WebChromeClient {
     }
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        if (url.startsWith("phone://")){
-            PhoneAPIUtil.invokePhoneMethod(url, t);
+        if (message != null && message.startsWith("phone://")){
+            PhoneAPIUtil.invokePhoneMethod(message, t);
         }
         else {
-            view.loadUrl(url);
+            view.loadUrl(message);
         }
+        result.confirm();
         return true;
     }
 }
