@@ -103,8 +103,8 @@ public class HttpRetrofit<A, RM> {
         httpClientBuilder.addInterceptor(httpInterceptor);
         httpClientBuilder.addInterceptor(new LoggerInterceptor("LoggerInterceptor===" ,
                 true));
-        // The Builder's timeout starts at 0 unless setTimeout is called, and OkHttp treats 0 as no
-        // timeout.
+        // The Builder's timeout starts at 15 seconds unless setTimeout is called, and OkHttp treats
+        // 0 as no timeout.
         httpClientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(timeout, TimeUnit.SECONDS);
         httpClientBuilder.readTimeout(timeout, TimeUnit.SECONDS);
@@ -229,8 +229,8 @@ public class HttpRetrofit<A, RM> {
                 for (int i = 0; i < objects.length; i++) {
                     // getDeclaredMethod matches exact types, so the interface must declare each
                     // parameter as its argument's runtime class (Integer, not int). A null element
-                    // throws here; the catch only logs and dismisses the dialog, null is returned,
-                    // and dataCallBack is never called.
+                    // throws here; the catch logs, dismisses the dialog and reports the failure to
+                    // dataCallBack, and null is returned.
                     parameterTypes[i] = objects[i].getClass();
                 }
                 apiMethod = apiClass.getDeclaredMethod(apiMethodName, parameterTypes);
@@ -470,11 +470,12 @@ public class HttpRetrofit<A, RM> {
     }
 
     /**
-     * Only dismisses the wait dialog and logs. dataCallBack is not told about the failure.
+     * Dismisses the wait dialog, logs, and tells dataCallBack about the failure.
      */
     private void httpRequestFailureAction(Throwable t) {
         ((BaseAct) context).dismissWaitDialog();
         LogUtil.e(Tag, getApiInfo() + t.getMessage());
+        dataCallBack.onFailure(t.getMessage());
     }
 
     public static class Builder<RM> {
@@ -490,7 +491,7 @@ public class HttpRetrofit<A, RM> {
         private String baseUrl;
         private Call<RM> call;
         private boolean isShowErrorDialog = true;
-        private int timeout;
+        private int timeout = 15;
 
         public Builder setContext(Context context) {
             this.context = context;
