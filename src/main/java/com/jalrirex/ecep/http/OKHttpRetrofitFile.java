@@ -216,6 +216,10 @@ public class OKHttpRetrofitFile<T> {
                         LogUtil.e(Tag, "invalid file path: " + fileName);
                         return;
                     }
+                    File parentDir = file.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
+                    }
 
                     InputStream inputStream = response.body().byteStream();
                     long fileSize = response.body().contentLength();
@@ -229,30 +233,42 @@ public class OKHttpRetrofitFile<T> {
                         fileSizeDownloaded = 0;
                         OutputStream outputStream = new FileOutputStream(file);
 
-                        while (true) {
-                            int read = inputStream.read(fileReader);
-                            if (read == -1) {
-                                break;
+                        try {
+                            while (true) {
+                                int read = inputStream.read(fileReader);
+                                if (read == -1) {
+                                    break;
+                                }
+                                outputStream.write(fileReader, 0, read);
+                                fileSizeDownloaded += read;
+                                LogUtil.e(Tag, "file download: " + fileSizeDownloaded + " of " + fileSize);
                             }
-                            outputStream.write(fileReader, 0, read);
-                            fileSizeDownloaded += read;
-                            LogUtil.e(Tag, "file download: " + fileSizeDownloaded + " of " + fileSize);
+                            outputStream.flush();
+                        } finally {
+                            try {
+                                outputStream.close();
+                            } finally {
+                                inputStream.close();
+                            }
                         }
-                        outputStream.flush();
-                        outputStream.close();
-                        inputStream.close();
                     } else {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while ((len = bufferedInputStream.read(buffer)) != -1) {
-                            fileOutputStream.write(buffer, 0, len);
-                            fileOutputStream.flush();
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = bufferedInputStream.read(buffer)) != -1) {
+                                fileOutputStream.write(buffer, 0, len);
+                                fileOutputStream.flush();
+                            }
+                        } finally {
+                            try {
+                                fileOutputStream.close();
+                            } finally {
+                                bufferedInputStream.close();
+                                inputStream.close();
+                            }
                         }
-                        fileOutputStream.close();
-                        bufferedInputStream.close();
-                        inputStream.close();
                     }
 
                     LogUtil.e(Tag, fileName + " 已下载完成!");
