@@ -255,7 +255,7 @@ public class DateUtil {
     }
 
     public String getCurrentTime2() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String currentTime = sdf.format(new Date());
         return currentTime;
     }
