@@ -176,12 +176,12 @@ public class DialogUtil {
 
 
     public void showDialog(Context context, CustomDialogModel customDialogModel, boolean isCancelTouchOutSide, boolean isCancel) {
+        if (infoDialog != null && infoDialog.isShowing()) {
+            infoDialog.dismiss();
+        }
         if (infoDialog == null || mContext != context)
             infoDialog = new CustomDialog(context);
         mContext = context;
-        if (infoDialog.isShowing()) {
-            infoDialog.dismiss();
-        }
 
         infoDialog.setCanceledOnTouchOutside(isCancelTouchOutSide);
         infoDialog.setCancelable(isCancel);
