@@ -69,9 +69,11 @@ public class FileUtil {
 	// 拷贝资产文件到SD卡中
 	public static void copyAssetFileToSDCard(Context mContext, String fileName4Asset, String filePath4SDCard) {
 		// 得到资产文件的输入流
+		OutputStream os = null;
+		InputStream is = null;
 		try {
-			OutputStream os = new FileOutputStream(filePath4SDCard);
-			InputStream is = mContext.getAssets().open(fileName4Asset);
+			os = new FileOutputStream(filePath4SDCard);
+			is = mContext.getAssets().open(fileName4Asset);
 			byte[] buffer = new byte[1024];
 			int length = is.read(buffer);
 			while (length > 0) {
@@ -79,12 +81,25 @@ public class FileUtil {
 				length = is.read(buffer);
 			}
 			os.flush();
-			is.close();
-			os.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -132,6 +147,11 @@ public class FileUtil {
 					if (location >= 0) {
 						result1 = result1.substring(location + "filename".length());
 						filename = result1.substring(result1.indexOf("=") + 1);
+						int semicolon = filename.indexOf(";");
+						if (semicolon >= 0) {
+							filename = filename.substring(0, semicolon);
+						}
+						filename = filename.trim().replace("\"", "");
 						break;
 					}
 				}
@@ -153,7 +173,11 @@ public class FileUtil {
 
 		String path = getAppCacheRootDir(context) + "/" + dir;
 		File file = new File(path);
-		for(File f:file.listFiles()){
+		File[] files = file.listFiles();
+		if (files == null) {
+			return;
+		}
+		for(File f:files){
 			if(f.isFile()){
 				FileUtil.appendContent(logPath, f.getName());
 			}
