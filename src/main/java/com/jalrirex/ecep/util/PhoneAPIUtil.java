@@ -28,7 +28,7 @@ public class PhoneAPIUtil {
                 String[] split1 = paramsString.split("\\&");
 
                 for (int i = 0; i < split1.length; i++) {
-                    String[] split2 = split1[i].split("=");
+                    String[] split2 = split1[i].split("=", 2);
                     if (split2 != null && split2.length > 1) {
                         String key = split2[0];
                         String value = split2[1];
