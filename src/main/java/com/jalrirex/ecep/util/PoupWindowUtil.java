@@ -43,7 +43,7 @@ public class PoupWindowUtil {
 
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        pw.showAtLocation(v, Gravity.RIGHT, (int) UtilDimen.dp2px(10), UtilDimen.getSCREEN_HEIGHT_PX(context) - location[1]);
+        pw.showAtLocation(v, Gravity.RIGHT | Gravity.BOTTOM, (int) UtilDimen.dp2px(10), UtilDimen.getSCREEN_HEIGHT_PX(context) - location[1]);
         pw.setOnDismissListener(onDismissListener);
 
         return pw;
