@@ -50,8 +50,7 @@ public class SoftInputUtil {
      */
     public void showSoftInput(Context context, EditText et) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // SHOW_FORCED keeps the keyboard up until it is closed explicitly, so hideSoftInput above
-        // will not dismiss it.
-        inputManager.showSoftInput(et, InputMethodManager.SHOW_FORCED);
+        // An explicit (non-forced) show, so hideSoftInput above can dismiss it.
+        inputManager.showSoftInput(et, 0);
     }
 }
