@@ -59,8 +59,7 @@ public class WidgetUtil {
      */
     public static void notifyXRecyclerView(BaseAct act, List list, CommonAdapter mAdapter, XRecyclerView xRecyclerView) {
         // Only a non-empty list notifies the adapter and ends the running refresh or load-more. An
-        // empty list just marks that there are no more pages; refreshComplete is not called on
-        // that path.
+        // empty list ends a running refresh and marks that there are no more pages.
         if (!JavaUtil.isEmpty(list)) {
             if (act.getIsRefresh()) {
                 mAdapter.notifyDataSetChanged();
@@ -70,6 +69,9 @@ public class WidgetUtil {
                 xRecyclerView.loadMoreComplete();
             }
         } else {
+            if (act.getIsRefresh()) {
+                xRecyclerView.refreshComplete();
+            }
             xRecyclerView.setNoMore(true);
         }
         // The refresh flag is always cleared, so the next result counts as load-more unless the
@@ -96,6 +98,9 @@ public class WidgetUtil {
                 xRecyclerView.loadMoreComplete();
             }
         } else {
+            if (fragment.getIsRefresh()) {
+                xRecyclerView.refreshComplete();
+            }
             xRecyclerView.setNoMore(true);
         }
         fragment.setIsRefresh(false);
