@@ -115,11 +115,14 @@ public class WXPayEntryActivity extends BaseAct implements IWXAPIEventHandler {
 			}
 		});
 		DialogUtil.getIntance().showDialog(mContext, cusModel, false, false);
-		// Runs for every key event sent to the dialog, not only back, and does the same as the
+		// Runs for the back key press sent to the dialog, and does the same as the
 		// button.
 		DialogUtil.getIntance().setDialogKeyLinster(new DialogInterface.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+				if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+					return false;
+				}
 				/*做订单支付结束后的处理*/
 				if (payState == 1) {
 					/** 支付成功 */
