@@ -244,6 +244,7 @@ public class HomeFragment extends BaseFragment<IHomeView, IHomePresenter> implem
                 ll_noNetwork.setVisibility(View.GONE);
                 serverUrl = respond.getImageWebServer();
                 homeProductTagObjs = respond.getNgItems();
+                initTopTag();
                 for (HomeProductObjRespond homeProductObj : respond.getData()) {
                     // Each section list comes from the first type 0 section whose data is
                     // non-empty. If none matches, the previous list is kept.
