@@ -129,6 +129,12 @@ public class ForgetPwdAct extends BaseAct {
                 .create();
     }
 
+    @Override
+    protected void onDestroy() {
+        codeDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private class VerifyCodeCountDownTimer extends CountDownTimer {
         public VerifyCodeCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
