@@ -158,6 +158,12 @@ public class OrderGroupInfoAct extends BaseAct {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        endHandler.removeCallbacks(endRunnable);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_invite, R.id.ll_markLayout, R.id.tv_groupAll})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_invite) {
