@@ -31,7 +31,7 @@ public class MainAccountJobTest extends JobTestBase {
         return app.getSharedPreferences("ecep_config", 0);
     }
 
-    /** Job 3: at start MainAct logs in again with the saved account; job 2: then the first-login gift and the login points. */
+    /** At start MainAct logs in again with the saved account, then shows the first-login gift and the login points. */
     @Test
     public void startLogsInAgainFromSavedAccount() throws Exception {
         logIn();
@@ -49,7 +49,7 @@ public class MainAccountJobTest extends JobTestBase {
         assertNotNull(findDialogText("10"));
     }
 
-    /** Job 2: the first run of the app offers the new-user gift, whose button leads to registering. */
+    /** The first run of the app offers the new-user gift, whose button leads to registering. */
     @Test
     public void firstRunOffersTheGiftThatLeadsToRegister() {
         grantPermissions();
@@ -64,7 +64,7 @@ public class MainAccountJobTest extends JobTestBase {
         follow(LoginAct.class);
     }
 
-    /** Job 51: the bottom tabs switch pages; back twice within 2 s leaves the app. */
+    /** The bottom tabs switch pages; back twice within 2 s leaves the app. */
     @Test
     public void tabsSwitchAndBackTwiceLeaves() {
         grantPermissions();

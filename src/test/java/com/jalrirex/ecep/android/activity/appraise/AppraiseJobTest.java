@@ -19,7 +19,7 @@ import com.jalrirex.ecep.android.activity.order.info.OrderInfoAct;
 
 import org.junit.Test;
 
-/** Job 36: an appraisal with stars, text and photos, or a follow-up (AppraiseAct). */
+/** An appraisal with stars, text and photos, or a follow-up (AppraiseAct). */
 public class AppraiseJobTest extends JobTestBase {
 
     private static String text(View root, int id) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 26 and 28 to 31 from the order list (OrderAct). */
+/** The jobs of the order list (OrderAct). */
 public class OrderJobTest extends JobTestBase {
 
     private RecyclerView list(OrderAct act) {

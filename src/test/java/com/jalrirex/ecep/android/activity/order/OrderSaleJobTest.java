@@ -18,7 +18,7 @@ import com.jalrirex.ecep.android.activity.order.info.OrderInfoAct;
 
 import org.junit.Test;
 
-/** Jobs 34 and 35: applying for a refund or changing one (OrderSaleAct), and the after-sale detail (OrderSaleInfoAct). */
+/** Applying for a refund or changing one (OrderSaleAct), and the after-sale detail (OrderSaleInfoAct). */
 public class OrderSaleJobTest extends JobTestBase {
 
     private static String text(Activity act, int id) {

@@ -41,7 +41,7 @@ public class SettingJobTest extends JobTestBase {
         return ((TextView) setting.findViewById(row).findViewById(R.id.tv_value)).getText().toString();
     }
 
-    /** Job 8: Mine → Settings → log out: credentials gone, Mine and Favourites logged out, LoginAct opens; job 37 after logging in again. */
+    /** Mine → Settings → log out: credentials gone, Mine and Favourites logged out, LoginAct opens; the profile summary after logging in again. */
     @Test
     public void logOutFromSettings() throws Exception {
         logIn();
@@ -73,7 +73,7 @@ public class SettingJobTest extends JobTestBase {
         waitUntil(() -> findText(mine, "（可使用2张）").isShown());
     }
 
-    /** Job 52: the version, clearing the cache, About and the user agreement. */
+    /** The version, clearing the cache, About and the user agreement. */
     @Test
     public void settingsShowVersionClearCacheAndOpenPages() throws Exception {
         File cached = new File(app.getCacheDir(), "glide-image");
@@ -96,7 +96,7 @@ public class SettingJobTest extends JobTestBase {
                 ((TextView) agreement.findViewById(R.id.tv_agreement)).getText().toString());
     }
 
-    /** Job 52: login, register and password reset each link to the user agreement. */
+    /** Login, register and password reset each link to the user agreement. */
     @Test
     public void agreementLinksFromTheAccountScreens() {
         for (Class<? extends BaseAct> screen : new Class[]{LoginAct.class, RegistAct.class, ForgetPwdAct.class}) {

@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 33: group progress and inviting friends (OrderGroupInfoAct). */
+/** Group progress and inviting friends (OrderGroupInfoAct). */
 public class OrderGroupJobTest extends JobTestBase {
 
     private static String text(OrderGroupInfoAct act, int id) {

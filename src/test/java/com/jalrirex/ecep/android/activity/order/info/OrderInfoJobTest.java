@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 27 to 30 and 32 from the order detail (OrderInfoAct), and job 33 (OrderGroupInfoAct). */
+/** The jobs of the order detail (OrderInfoAct) and of the group page (OrderGroupInfoAct). */
 public class OrderInfoJobTest extends JobTestBase {
 
     private static String text(View root, int id) {

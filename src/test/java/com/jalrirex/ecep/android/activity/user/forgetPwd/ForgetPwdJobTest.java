@@ -19,7 +19,7 @@ public class ForgetPwdJobTest extends JobTestBase {
         ((EditText) act.findViewById(R.id.edit_password_confirm)).setText(again);
     }
 
-    /** Job 7: from LoginAct, reset the password with a code; the new one then logs in. */
+    /** From LoginAct, reset the password with a code; the new one then logs in. */
     @Test
     public void resetPasswordThenLogIn() {
         LoginAct login = start(LoginAct.class, null);
@@ -38,7 +38,7 @@ public class ForgetPwdJobTest extends JobTestBase {
         waitUntil(login::isFinishing);
     }
 
-    /** Job 7's checks in order: phone, code, new password and its length, confirmation, equality. */
+    /** The reset's checks in order: phone, code, new password and its length, confirmation, equality. */
     @Test
     public void resetChecks() {
         ForgetPwdAct forget = start(ForgetPwdAct.class, null);

@@ -27,7 +27,7 @@ public class LoginJobTest extends JobTestBase {
         return app.getSharedPreferences("ecep_config", 0).getString(key, "");
     }
 
-    /** Job 4: from the Mine tab, log in with account and password; Mine then shows the user. */
+    /** From the Mine tab, log in with account and password; Mine then shows the user. */
     @Test
     public void logInWithAccountFromMineTab() {
         grantPermissions();
@@ -49,7 +49,7 @@ public class LoginJobTest extends JobTestBase {
         waitUntil(() -> findDialogText("每日登录送积分") != null);
     }
 
-    /** Job 4's checks in order, the show/hide toggle, a wrong password, and skip. */
+    /** The account login's checks in order, the show/hide toggle, a wrong password, and skip. */
     @Test
     public void accountLoginChecksToggleAndSkip() {
         LoginAct login = start(LoginAct.class, null);
@@ -75,7 +75,7 @@ public class LoginJobTest extends JobTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 5: phone tab, a code from the server, then log in with it. */
+    /** Phone tab, a code from the server, then log in with it. */
     @Test
     public void logInWithPhoneCode() {
         LoginAct login = start(LoginAct.class, null);
@@ -93,7 +93,7 @@ public class LoginJobTest extends JobTestBase {
         assertEquals("1", config("userId"));
     }
 
-    /** Job 5's checks in order, and the resend countdown running out after 60 s. */
+    /** The code login's checks in order, and the resend countdown running out after 60 s. */
     @Test
     public void phoneLoginChecksAndCountdown() {
         LoginAct login = start(LoginAct.class, null);

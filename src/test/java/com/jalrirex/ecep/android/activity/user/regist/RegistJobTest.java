@@ -25,7 +25,7 @@ public class RegistJobTest extends JobTestBase {
         ((EditText) regist.findViewById(R.id.edit_password)).setText(password);
     }
 
-    /** Job 6: register from LoginAct, logged in at once; LoginAct closes and MainAct offers the new-user gift. */
+    /** Register from LoginAct, logged in at once; LoginAct closes and MainAct offers the new-user gift. */
     @Test
     public void registerLogsInAndClosesLogin() {
         app.getSharedPreferences("ecep_config", 0).edit().putBoolean("isUserGiftAPP", true).commit();
@@ -48,7 +48,7 @@ public class RegistJobTest extends JobTestBase {
         assertNotNull(findDialogText("30"));
     }
 
-    /** Job 6's checks in order, then the server refusing a wrong code. */
+    /** The register checks in order, then the server refusing a wrong code. */
     @Test
     public void registerChecks() {
         RegistAct regist = start(RegistAct.class, null);
