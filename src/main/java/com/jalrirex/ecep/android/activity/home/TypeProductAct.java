@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jalrirex.ecep.R;
 import com.jalrirex.ecep.android.activity.message.MessageAct;
@@ -503,11 +503,7 @@ public class TypeProductAct extends BaseAct {
         options.error(R.mipmap.icon_default_details);
         options.placeholder(R.mipmap.icon_default_details);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Object oldTarget = iv_img.getTag();
-        if (oldTarget instanceof SimpleTarget) {
-            Glide.with(getContext()).clear((SimpleTarget<?>) oldTarget);
-        }
-        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).load(baseUrl+model.getPictureUrl()).apply(options).into(new DrawableImageViewTarget(iv_img) {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Scales the height to keep the aspect ratio at the width stored in Session under
@@ -521,11 +517,9 @@ public class TypeProductAct extends BaseAct {
                 ViewGroup.LayoutParams params =iv_img.getLayoutParams();
                 params.height = imgH*w/imgW;
 
-                iv_img.setImageDrawable(resource);
+                super.onResourceReady(resource, transition);
             }
-        };
-        iv_img.setTag(target);
-        Glide.with(getContext()).load(baseUrl+model.getPictureUrl()).apply(options).into(target);
+        });
     }
 
     private void itemView(RecyclerView.ViewHolder viewHolder, final HomeProductItemObjRespond itemObjRespond){
