@@ -256,13 +256,11 @@ public class BannerLayout extends FrameLayout {
         if (bannerTimer == null) {
             bannerTimer = new Timer();
         }
-        if (bannerTimer != null) {
-            if (bannerTimerTask != null) {
-                bannerTimerTask.cancel();
-            }
-            bannerTimerTask = new BannerTimerTask();
-            bannerTimer.schedule(bannerTimerTask, 1000, 3000);
+        if (bannerTimerTask != null) {
+            bannerTimerTask.cancel();
         }
+        bannerTimerTask = new BannerTimerTask();
+        bannerTimer.schedule(bannerTimerTask, 1000, 3000);
     }
 
     /**
