@@ -55,6 +55,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -416,11 +418,12 @@ public interface ApiUtils {
                                                  @Query("areaId") String areaId);
 
     /**
-     * Same path as accountLogin, but as GET with userName and password as query keys instead of a
-     * posted body.
+     * Same path and form body as accountLogin, but built from userName and password given as
+     * arguments instead of a prebuilt body.
      */
-    @GET("wap/login/iskyshop_user_login.htm")
-    Call<RootRespond> testLogin(@Query("userName") String userName,
-                                @Query("password") String password);
+    @FormUrlEncoded
+    @POST("wap/login/iskyshop_user_login.htm")
+    Call<RootRespond> testLogin(@Field(value = "userName", encoded = true) String userName,
+                                @Field(value = "password", encoded = true) String password);
 
 }
