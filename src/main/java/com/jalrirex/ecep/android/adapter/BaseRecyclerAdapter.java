@@ -90,7 +90,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         this.mList.addAll(list);
         // The range starts at the old size. For example, 4 items plus 2 new ones notify positions
         // 4 and 5.
-        notifyItemRangeChanged(startPos, list.size());
+        notifyItemRangeInserted(startPos, list.size());
     }
 
     public void removeItem(int position) {
@@ -110,8 +110,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             if (curr == item) {
                 it.remove();
                 notifyItemRemoved(pos);
+            } else {
+                pos++;
             }
-            pos++;
         }
     }
 
