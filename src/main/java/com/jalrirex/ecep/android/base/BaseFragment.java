@@ -46,13 +46,14 @@ public abstract class BaseFragment<V, P extends IBasePresenter> extends Fragment
         mRootView = inflater.inflate(getResLayoutId(), container, false);
         ButterKnife.bind(this, mRootView);
         isPrepared = true;
+        isVisible = getUserVisibleHint() && !isHidden();
         lazyLoad();
         return mRootView;
     }
 
     /**
-     * isVisible starts false. Only setUserVisibleHint or onHiddenChanged(false) set it, and
-     * loading waits for that.
+     * A new view takes isVisible from the visible hint and the hidden state; after that,
+     * setUserVisibleHint and onHiddenChanged set it, and loading waits for it.
      */
     private boolean isVisible;
     private boolean isPrepared;
